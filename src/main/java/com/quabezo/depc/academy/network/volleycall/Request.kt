@@ -1,0 +1,37 @@
+package com.quabezo.depc.academy.network.volleycall
+
+import android.content.Context
+import android.util.Log
+
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import com.quabezo.depc.academy.network.CallBackVolley
+
+import org.json.JSONObject
+
+fun Request(c: Context, url: String, req: JSONObject, callBackvolley: CallBackVolley<JSONObject>) {
+    val requestQueue: RequestQueue = Volley.newRequestQueue(c);
+
+    val c = object : JsonObjectRequest(
+
+        Request.Method.POST, url, req,
+        Response.Listener<JSONObject> { response ->
+            Log.d("Response", response.toString())
+            callBackvolley.onClick(response)
+        },
+        Response.ErrorListener { error ->
+            Log.d("ERROR", "error => $error")
+        }) {
+        override fun getHeaders(): MutableMap<String, String> {
+            val h: MutableMap<String, String> = HashMap()
+            h.put("Content-Type", "application/json")
+            return h
+        }
+    }
+    requestQueue.add(c)
+
+
+}
