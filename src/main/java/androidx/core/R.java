@@ -116,6 +116,44 @@ public final class R {
         public static final int text2 = 2131296666;
         public static final int time = 2131296694;
         public static final int title = 2131296695;
+        public static final int accessibility_action_clickable_span = com.quabezo.depc.academy.R.id.accessibility_action_clickable_span;
+        public static final int accessibility_custom_action_0 = com.quabezo.depc.academy.R.id.accessibility_custom_action_0;
+        public static final int accessibility_custom_action_1 = com.quabezo.depc.academy.R.id.accessibility_custom_action_1;
+        public static final int accessibility_custom_action_2 = com.quabezo.depc.academy.R.id.accessibility_custom_action_2;
+        public static final int accessibility_custom_action_3 = com.quabezo.depc.academy.R.id.accessibility_custom_action_3;
+        public static final int accessibility_custom_action_4 = com.quabezo.depc.academy.R.id.accessibility_custom_action_4;
+        public static final int accessibility_custom_action_5 = com.quabezo.depc.academy.R.id.accessibility_custom_action_5;
+        public static final int accessibility_custom_action_6 = com.quabezo.depc.academy.R.id.accessibility_custom_action_6;
+        public static final int accessibility_custom_action_7 = com.quabezo.depc.academy.R.id.accessibility_custom_action_7;
+        public static final int accessibility_custom_action_8 = com.quabezo.depc.academy.R.id.accessibility_custom_action_8;
+        public static final int accessibility_custom_action_9 = com.quabezo.depc.academy.R.id.accessibility_custom_action_9;
+        public static final int accessibility_custom_action_10 = com.quabezo.depc.academy.R.id.accessibility_custom_action_10;
+        public static final int accessibility_custom_action_11 = com.quabezo.depc.academy.R.id.accessibility_custom_action_11;
+        public static final int accessibility_custom_action_12 = com.quabezo.depc.academy.R.id.accessibility_custom_action_12;
+        public static final int accessibility_custom_action_13 = com.quabezo.depc.academy.R.id.accessibility_custom_action_13;
+        public static final int accessibility_custom_action_14 = com.quabezo.depc.academy.R.id.accessibility_custom_action_14;
+        public static final int accessibility_custom_action_15 = com.quabezo.depc.academy.R.id.accessibility_custom_action_15;
+        public static final int accessibility_custom_action_16 = com.quabezo.depc.academy.R.id.accessibility_custom_action_16;
+        public static final int accessibility_custom_action_17 = com.quabezo.depc.academy.R.id.accessibility_custom_action_17;
+        public static final int accessibility_custom_action_18 = com.quabezo.depc.academy.R.id.accessibility_custom_action_18;
+        public static final int accessibility_custom_action_19 = com.quabezo.depc.academy.R.id.accessibility_custom_action_19;
+        public static final int accessibility_custom_action_20 = com.quabezo.depc.academy.R.id.accessibility_custom_action_20;
+        public static final int accessibility_custom_action_21 = com.quabezo.depc.academy.R.id.accessibility_custom_action_21;
+        public static final int accessibility_custom_action_22 = com.quabezo.depc.academy.R.id.accessibility_custom_action_22;
+        public static final int accessibility_custom_action_23 = com.quabezo.depc.academy.R.id.accessibility_custom_action_23;
+        public static final int accessibility_custom_action_24 = com.quabezo.depc.academy.R.id.accessibility_custom_action_24;
+        public static final int accessibility_custom_action_25 = com.quabezo.depc.academy.R.id.accessibility_custom_action_25;
+        public static final int accessibility_custom_action_26 = com.quabezo.depc.academy.R.id.accessibility_custom_action_26;
+        public static final int accessibility_custom_action_27 = com.quabezo.depc.academy.R.id.accessibility_custom_action_27;
+        public static final int accessibility_custom_action_28 = com.quabezo.depc.academy.R.id.accessibility_custom_action_28;
+        public static final int accessibility_custom_action_29 = com.quabezo.depc.academy.R.id.accessibility_custom_action_29;
+        public static final int accessibility_custom_action_30 = com.quabezo.depc.academy.R.id.accessibility_custom_action_30;
+        public static final int accessibility_custom_action_31 = com.quabezo.depc.academy.R.id.accessibility_custom_action_31;
+        public static final int tag_accessibility_actions = com.quabezo.depc.academy.R.id.tag_accessibility_actions;
+        public static final int tag_accessibility_clickable_spans = com.quabezo.depc.academy.R.id.tag_accessibility_clickable_spans;
+        public static final int tag_accessibility_heading = com.quabezo.depc.academy.R.id.tag_accessibility_heading;
+        public static final int tag_accessibility_pane_title = com.quabezo.depc.academy.R.id.tag_accessibility_pane_title;
+        public static final int tag_screen_reader_focusable = com.quabezo.depc.academy.R.id.tag_screen_reader_focusable;
 
         private id() {
         }
