@@ -1,6 +1,8 @@
 package com.quabezo.depc.academy.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Pdays and tdays per month. Nothing here keeps Pdays within tdays.
  */
-data class AttendGridModel(var Pdays: Int,var tdays:Int,var monthname:String)
+data class AttendGridModel(@SerializedName("Pdays") var pdays: Int,var tdays:Int,var monthname:String)

@@ -1,14 +1,16 @@
 package com.quabezo.depc.academy.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Module is nullable, so callers must handle a missing module list.
  */
 data class CourseModel_provide(
         var CourseId:String,
-        var CName:String,
-        var CDesc:String,
+        @SerializedName("CName") var cName:String,
+        @SerializedName("CDesc") var cDesc:String,
         var CDuration:String,
         var icons:String,
         var img:String,
-        var Module:ArrayList<Module>?
+        @SerializedName("Module") var module:ArrayList<Module>?
 )

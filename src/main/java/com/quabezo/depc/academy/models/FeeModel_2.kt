@@ -1,17 +1,19 @@
 package com.quabezo.depc.academy.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amounts are nullable Int, so arithmetic needs null handling first.
  */
 data class FeeModel_2(
     var PaymentName : String?,
-    var PaidOn : String?,
-    var DueDate : String?,
-    var Module : String?,
+    @SerializedName("PaidOn") var paidOn : String?,
+    @SerializedName("DueDate") var dueDate : String?,
+    @SerializedName("Module") var module : String?,
     var SubModule : String?,
     var DueAmount : Int?,
     var Arrears : Int?,
-    var AmtPaid : Int?,
-    var Status : String?,
-    var BalanceDue : Int?
+    @SerializedName("AmtPaid") var amtPaid : Int?,
+    @SerializedName("Status") var status : String?,
+    @SerializedName("BalanceDue") var balanceDue : Int?
 )

@@ -1,10 +1,12 @@
 package com.quabezo.depc.academy.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No field accepts null, so every value must exist at construction.
  */
 data class FeeModels(
-    var AmtPaid : Int,
+    @SerializedName("AmtPaid") var amtPaid : Int,
     var PaidOn : String,
     var AmtPending : Int,
     var Remarks : String

@@ -1,15 +1,17 @@
 package com.quabezo.depc.academy.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TAmount is a non-null Int, while Discount and AmountDue are nullable, so only those two may be
  * missing.
  */
 data class FeeTransactioModel(
     var StdID: String?,
-    var StdName: String?,
-    var CName: String?,
+    @SerializedName("StdName") var stdName: String?,
+    @SerializedName("CName") var cName: String?,
     var fee: ArrayList<FeeModel_2>?,
-    var TAmount: Int,
-    var Discount:Int?,
-    var AmountDue:Int?
+    @SerializedName("TAmount") var tAmount: Int,
+    @SerializedName("Discount") var discount:Int?,
+    @SerializedName("AmountDue") var amountDue:Int?
 )

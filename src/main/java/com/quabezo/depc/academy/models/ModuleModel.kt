@@ -6,18 +6,18 @@ import com.google.gson.annotations.SerializedName
  * SerializedName maps the JSON keys "SubModule" and "ScheduleHours" onto differently named
  * properties.
  */
-data class ModuleModel (var MName: String,
-                        var MDesc: String,
+data class ModuleModel (@SerializedName("MName") var mName: String,
+                        @SerializedName("MDesc") var mDesc: String,
                         @SerializedName(value="SubModule")
-                        var SubModules: ArrayList<SubModuleModel>,
+                        var subModules: ArrayList<SubModuleModel>,
                         @SerializedName(value = "ScheduleHours")
-                        var MDuration_original : String,
-                        var ModuleId : Int) {
+                        var mDuration_original : String,
+                        @SerializedName("ModuleId") var moduleId : Int) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it; starts
      * at 3.
      */
-    var MDuration : Int = 3
+    @SerializedName("MDuration") var mDuration : Int = 3
 
     companion object
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
-data class ModuleModel1(var MName: String,var MDesc :String,@SerializedName("SubModule") var SubModules : ArrayList<SubModuleModel1> ,
+data class ModuleModel1(@SerializedName("MName") var mName: String,var MDesc :String,@SerializedName("SubModule") var subModules : ArrayList<SubModuleModel1> ,
                         @SerializedName("ScheduleHours") var MDuration_original:String,
                         var ModuleId :Int) {
     /**

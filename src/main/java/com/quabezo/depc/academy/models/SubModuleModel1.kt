@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
  * Mname defaults to a single space, so isEmpty() is false; use isBlank().
  */
 data class SubModuleModel1 (
-    var SMName: String,
-    var SMDesc: String,
-    var SMDuration: Int,
+    @SerializedName("SMName") var sMName: String,
+    @SerializedName("SMDesc") var sMDesc: String,
+    @SerializedName("SMDuration") var sMDuration: Int,
     var SMId: Int,
-    var IsCompleted: Boolean = false,
+    @SerializedName("IsCompleted") var isCompleted: Boolean = false,
     @SerializedName("Module_Id") var ModuleId: Int,
-    var Mname: String = " "
+    @SerializedName("Mname") var mname: String = " "
 )

@@ -3,7 +3,7 @@ package com.quabezo.depc.academy.models
 /**
  * The day fields are plain strings, so comparing them orders text, not time.
  */
-data class TaskCompletedModel(
+data class CompletedTaskModel(
         var id:String,
         var tName:String,
         var tDis:String,
