@@ -105,7 +105,7 @@ class AttendanceFragment : Fragment() {
     /**
      * These callbacks dereference v, so they must run only after onCreateView has set it.
      */
-    var callAttendance: CallBack<ResponseData<Attendance>> = object : CallBack<ResponseData<Attendance>>() {
+    var callAttendance: CallBack<ResponseData<Attendance>> = object : CallBack<ResponseData<Attendance>> {
         // On failure the record list is hidden and the reload view shows the message.
         override fun error(error: String) {
             v!!.reload.visibility = View.VISIBLE

@@ -105,7 +105,7 @@ class HomeFragment : Fragment() {
     private fun loadJobOpening2(rec: RecyclerView) {
     }
 
-    var calljob = object : CallBack<ResponseData<JobOpeningsModel>>() {
+    var calljob = object : CallBack<ResponseData<JobOpeningsModel>> {
         override fun onClick(t: ResponseData<JobOpeningsModel>) {
             // The comparison is case-sensitive, so only the exact "Success" status binds views;
             // anything else leaves them unchanged.
@@ -128,7 +128,7 @@ class HomeFragment : Fragment() {
     }
 
 
-    var callcoursenew = object : CallBack<ResponseData<CourseModel_provide>>() {
+    var callcoursenew = object : CallBack<ResponseData<CourseModel_provide>> {
         override fun onClick(t: ResponseData<CourseModel_provide>) {
             if (t.status.equals("Success", false)) {
                 // The response arrives later, so the view must still be held and contain h_vp, or
@@ -154,7 +154,7 @@ class HomeFragment : Fragment() {
 
         }
     }
-    var callcourse = object : CallBack<ResponseData<CourseModel_provide>>() {
+    var callcourse = object : CallBack<ResponseData<CourseModel_provide>> {
         override fun onClick(t: ResponseData<CourseModel_provide>) {
             if (t.status.equals("Success", false)) {
                 // The pager and the list are built from the same response, so page n matches row
@@ -181,7 +181,7 @@ class HomeFragment : Fragment() {
         APICalls().getCourse_homeRequest(callcoursenew)
     }
 
-    var callBackvolley = object : CallBack<ResponseData<QuotesModel>>() {
+    var callBackvolley = object : CallBack<ResponseData<QuotesModel>> {
         override fun onClick(t: ResponseData<QuotesModel>) {
             if (t.status.equals("Success", false)) {
                 var sid: String?

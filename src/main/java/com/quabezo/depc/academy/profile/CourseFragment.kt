@@ -60,7 +60,7 @@ class CourseFragment : Fragment() {
          v = inflater.inflate(R.layout.fragment_course, container, false)
         val loginCall = APICalls();
 
-     loginCall.getSyllabus(StudentId(Student_ID = PrefManager_student(activity!!.applicationContext).getId()), callback)
+     loginCall.getSyllabus(StudentId(StdID = PrefManager_student(activity!!.applicationContext).id), callback)
 
         return v;
     }

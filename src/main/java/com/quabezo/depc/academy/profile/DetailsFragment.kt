@@ -84,7 +84,7 @@ class DetailsFragment : Fragment() {
 	 * On "Success" the first record goes to the host listener, is cached in Student.s, and fills
 	 * the view; other statuses are ignored.
 	 */
-	var callback = object : CallBack<ResponseData<StudentDetail_2>>() {
+	var callback = object : CallBack<ResponseData<StudentDetail_2>> {
 		
 		override fun onClick(t: ResponseData<StudentDetail_2>) {
 			if (t.status == "Success") {
@@ -189,7 +189,7 @@ class DetailsFragment : Fragment() {
 		v!!.df_edit.setOnClickListener {
 			val profile=EditProfile()
 			var b=Bundle()
-			profile.show(activity?.supportFragmentManager,"Edit Profile")
+			profile.show(activity!!.supportFragmentManager,"Edit Profile")
 		}
 		
 	}

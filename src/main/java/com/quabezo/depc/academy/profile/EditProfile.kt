@@ -112,7 +112,7 @@ class EditProfile : DialogFragment() {
                     v!!.findViewById<EditText>(R.id.df_address1).text.toString(),
                     v!!.findViewById<EditText>(R.id.df_phone).text.toString(),
                     v!!.findViewById<EditText>(R.id.df_parentphone).text.toString(),
-                    adapter!!.getEducationDetails()
+                    adapter!!.educationDetails
                 )
                 APICalls().getUpdateEdit(student, callback_update)
             }
@@ -201,7 +201,7 @@ class EditProfile : DialogFragment() {
     }
 
     var callback_update: CallBack<ResponseData<Any>> =
-        object : CallBack<ResponseData<Any>>() {
+        object : CallBack<ResponseData<Any>> {
             override fun error(error: String) {
                 Toast.makeText(this@EditProfile.activity!!, error, Toast.LENGTH_SHORT).show()
             }
@@ -209,7 +209,7 @@ class EditProfile : DialogFragment() {
             // Only the exact status "Success" counts as saved. Any other status shows the failure
             // toast and logs the message.
             override fun onClick(t: ResponseData<Any>) {
-                if (t.getStatus().equals("Success")) {
+                if (t.status.equals("Success")) {
                     // Clears the cached student so the profile is loaded fresh.
                     Student.s = null
                     Toast.makeText(this@EditProfile.activity!!, "Details saved", Toast.LENGTH_SHORT)
@@ -223,7 +223,7 @@ class EditProfile : DialogFragment() {
                 } else {
                     Toast.makeText(this@EditProfile.activity!!, "Failed data saving", Toast.LENGTH_SHORT)
                         .show()
-                    Log.e("edit", "edit " + t.getMessage())
+                    Log.e("edit", "edit " + t.message)
                 }
             }
         }
@@ -286,7 +286,7 @@ class EditProfile : DialogFragment() {
     }
 
 
-    var education_rec_refresh: CallBack<String> = object : CallBack<String>() {
+    var education_rec_refresh: CallBack<String> = object : CallBack<String> {
         override fun error(error: String) {
 
         }
@@ -299,11 +299,11 @@ class EditProfile : DialogFragment() {
 
             adapter = EducationAdapter_edit(
                 this@EditProfile.activity!!,
-                adapter!!.getEducationDetails(),
+                adapter!!.educationDetails,
                 2
             )
             v!!.findViewById<RecyclerView>(R.id.rec_education_edit).adapter = adapter
-            println("edu size++++" + adapter!!.getEducationDetails()!!.size)
+            println("edu size++++" + adapter!!.educationDetails!!.size)
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -433,20 +433,20 @@ class EditProfile : DialogFragment() {
         }
     }
 
-    var callback: CallBack<ResponseData<StudentDetail_2>> = object : CallBack<ResponseData<StudentDetail_2>>() {
+    var callback: CallBack<ResponseData<StudentDetail_2>> = object : CallBack<ResponseData<StudentDetail_2>> {
         override fun error(error: String) {
             Toast.makeText(this@EditProfile.activity!!, error, Toast.LENGTH_SHORT).show()
         }
         override fun onClick(t: ResponseData<StudentDetail_2>) {
             // Any other status is ignored without a message. get(0) throws if the response list is
             // empty.
-            if (t.getStatus().equals("Success")) {
+            if (t.status.equals("Success")) {
                 Log.e("profile",
-                    "Login Request:user  " + t.getResponse()?.get(0)
+                    "Login Request:user  " + t.response?.get(0)
                 )
                 // The first student is cached in Student.s before the form is filled.
-                Student.s = t.getResponse()?.get(0)
-                setView((t.getResponse()?.get(0)))
+                Student.s = t.response?.get(0)
+                setView((t.response?.get(0)))
             }
         }
     }

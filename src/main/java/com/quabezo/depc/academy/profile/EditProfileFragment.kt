@@ -105,7 +105,7 @@ class EditProfileFragment : DialogFragment() {
                 blood, null,
                 null,null
             )
-            APICalls().getStudentUpdate(
+            APICalls().getUpdateEdit(
                 Edit_Student(
                     PrefManager_student(activity!!.applicationContext).id, dob, blood,
                     v!!.df_address1.text.toString(), v!!.df_phone.text.toString(),

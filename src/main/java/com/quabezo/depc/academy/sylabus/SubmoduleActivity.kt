@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_submodule.*
 
 class SubmoduleActivity : BasicActivity() {
 
-    var callback: CallBack<ResponseData<CoursesModel>> = object : CallBack<ResponseData<CoursesModel>>() {
+    var callback: CallBack<ResponseData<CoursesModel>> = object : CallBack<ResponseData<CoursesModel>> {
         override fun onClick(t: ResponseData<CoursesModel>) {
             // The match is case-sensitive: "success" takes the failure branch.
             if (t.status.equals("Success", ignoreCase = false)) {

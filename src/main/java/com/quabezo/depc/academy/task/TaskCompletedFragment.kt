@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.quabezo.depc.academy.R
+import com.quabezo.depc.academy.models.CompletedTaskModel
 import com.quabezo.depc.academy.models.CoursesModel
 import com.quabezo.depc.academy.models.ModuleModel1
 import com.quabezo.depc.academy.models.ResponseData
@@ -52,7 +53,7 @@ class TaskCompletedFragment : Fragment() {
         var list: ArrayList<CompletedTaskModel> = ArrayList()
         // Starts the chain: only callback_sylabus requests the task list, so the tasks always
         // arrive after the syllabus has been stored.
-        APICalls().getSyllabus(StudentId(PrefManager_student(activity!!.applicationContext).getId()), callback_sylabus)
+        APICalls().getSyllabus(StudentId(PrefManager_student(activity!!.applicationContext).id), callback_sylabus)
 
 
     }
@@ -72,7 +73,7 @@ class TaskCompletedFragment : Fragment() {
                     StudentId(
                         PrefManager_student(
                             activity!!.applicationContext
-                        ).getId()
+                        ).id
                     ), callback_task
                 )
 

@@ -29,7 +29,7 @@ class ChangePassword : BasicActivity() {
      * On success, stores the new password with the saved email and re-saves the student id. It
      * then logs in again with the new credentials so Student.s is refreshed.
      */
-    var callpassword: CallBack<ResponseData<String>> = object : CallBack<ResponseData<String>>() {
+    var callpassword: CallBack<ResponseData<String>> = object : CallBack<ResponseData<String>> {
         override fun onClick(t: ResponseData<String>) {
 
             // The status must match "Success" exactly; the false flag keeps the comparison
@@ -76,7 +76,7 @@ class ChangePassword : BasicActivity() {
         }
     }
     var callback: CallBack<ResponseData<StudentDetail_2>> =
-        object : CallBack<ResponseData<StudentDetail_2>>() {
+        object : CallBack<ResponseData<StudentDetail_2>> {
 
             override fun onClick(t: ResponseData<StudentDetail_2>) {
 

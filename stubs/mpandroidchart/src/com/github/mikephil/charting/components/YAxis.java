@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (not served by any registry this project reaches): only the classes
+ * and members that the academy app calls. It draws nothing; it keeps what the app sets so that it
+ * can be read back.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public YAxisLabelPosition getPosition() { return position; }
+    public void setPosition(YAxisLabelPosition position) { this.position = position; }
+}

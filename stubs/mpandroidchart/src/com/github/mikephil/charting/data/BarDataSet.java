@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (not served by any registry this project reaches): only the classes
+ * and members that the academy app calls. It draws nothing; it keeps what the app sets so that it
+ * can be read back.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    public BarDataSet(List<BarEntry> entries, String label) { super(entries, label); }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (not served by any registry this project reaches): only the classes
+ * and members that the academy app calls. It draws nothing; it keeps what the app sets so that it
+ * can be read back.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet {
+}
