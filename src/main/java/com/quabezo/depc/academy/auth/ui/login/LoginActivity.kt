@@ -231,6 +231,9 @@ class LoginActivity : BasicActivity() {
                     } else if (t.response?.get(0)?.flag == "0") {
                         val intent = Intent(this@LoginActivity, ChangePassword::class.java)
                         managerStudent.save(t.response!![0].stdID!!)
+                        // ChangePassword signs in again with the email saved here
+                        val username = findViewById<EditText>(R.id.username).text.toString()
+                        if (username.isNotEmpty()) manager.saveLoginDetails(username, findViewById<EditText>(R.id.password).text.toString())
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         startActivity(intent)
                         finish()

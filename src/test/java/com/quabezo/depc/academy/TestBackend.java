@@ -1,0 +1,47 @@
+package com.quabezo.depc.academy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.quabezo.depc.academy.backend.AcademyBackend;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * One backend replacement for the whole test run, on a free loopback port. The app reads its
+ * address (academy.api.url) once, when its network classes load, so every test asks for it first.
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    public static synchronized String url() {
+        String url = System.getProperty("academy.api.url");
+        if (url == null) {
+            try {
+                url = AcademyBackend.start(0).url();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("academy.api.url", url);
+        }
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds: the backend answers on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
