@@ -73,6 +73,7 @@ class HomeFragment : Fragment() {
         v = inflater.inflate(R.layout.fragment_home, container, false)
         // The job-openings callback reads this field, not a parameter.
         rec = v!!.findViewById<View>(R.id.h_rec_opening) as RecyclerView
+        loadJobOpening(rec!!)
 
         loadCourseNew(v!!)
 
@@ -94,6 +95,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun quotesDisplay() {
+        APICalls().quotesRequest(callBackvolley)
     }
 
     var dialog: Dialog? = null
