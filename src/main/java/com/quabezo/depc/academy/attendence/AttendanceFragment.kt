@@ -170,9 +170,10 @@ class AttendanceFragment : Fragment() {
         var lmonth = b[1].toInt()
         var lyear = b[2].toInt()
 
+        // CalendarDay takes months 0 to 11, like java.util.Calendar
         v!!.calendarView1.state().edit()
-            .setMinimumDate(CalendarDay.from(fyear, fmonth, fday))
-            .setMaximumDate(CalendarDay.from(lyear, lmonth, lday))
+            .setMinimumDate(CalendarDay.from(fyear, fmonth - 1, fday))
+            .setMaximumDate(CalendarDay.from(lyear, lmonth - 1, lday))
             .setCalendarDisplayMode(CalendarMode.MONTHS)
             .commit()
 
@@ -189,7 +190,7 @@ class AttendanceFragment : Fragment() {
             Log.e("atte","attendance Request: date "+i.attendanceDate+" "+i.isPresent)
 
             if(i.isPresent) {
-                val dayz = CalendarDay.from(a[2].toInt(), a[1].toInt(), a[0].toInt())
+                val dayz = CalendarDay.from(a[2].toInt(), a[1].toInt() - 1, a[0].toInt())
                 v!!.calendarView1?.setDateSelected(dayz, true)
                 // selectionColor applies to the whole view, so the colour set by the last entry in
                 // the loop is the one shown.

@@ -135,13 +135,11 @@ class TaskCompletedFragment : Fragment() {
                                 module.mName
                             )
 
-                            // Tasks are matched by module id, not submodule id. Every submodule of
-                            // a module takes the value of the last matching task. For example, if
-                            // module M has tasks with isCompleted false and then true, all of M's
-                            // submodules become true.
+                            // A submodule takes the state of its own task, matched by module and
+                            // submodule id.
                             for (task in t.response!!) {
                                 if (module.moduleId.equals(task.moduleId)) {
-                                    if (module.moduleId.equals(task.moduleId))
+                                    if (submodule.smId.equals(task.SMId))
                                         smModel1.isCompleted = task.isCompleted
                                 }
                             }
