@@ -36,7 +36,7 @@ public class Support {
         AddValuesToBarEntryLabels();
 
         BarDataSet bardataset = new BarDataSet(BARENTRY, "Projects");
-        BarData BARDATA = new BarData((IBarDataSet) BarEntryLabels, bardataset);
+        BarData BARDATA = new BarData(bardataset);
         bardataset.setColors(ColorTemplate.COLORFUL_COLORS);
         // The passed chart only gets a 3000 ms vertical animation here; the data is returned, not
         // set on it.

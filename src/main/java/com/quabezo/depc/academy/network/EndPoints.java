@@ -108,7 +108,6 @@ public interface EndPoints {
     /**
      * The photo update also goes to editStudent, not a separate image path.
      */
-    @FormUrlEncoded
     @Headers("Content-Type:application/json")
     @POST("editStudent")
     Call<ResponseData> getupdate_Image(@Body PhotoModel user);

@@ -122,7 +122,8 @@ class AcademicFragment : Fragment() {
                     != PackageManager.PERMISSION_GRANTED) {
                     if(!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.CALL_PHONE)){
-                        ActivityCompat.requestPermissions(activity,
+                        // asked through the fragment, so its onRequestPermissionsResult dials
+                        requestPermissions(
                             arrayOf(Manifest.permission.CALL_PHONE),
                             0)
                     }

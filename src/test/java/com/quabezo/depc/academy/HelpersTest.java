@@ -1,0 +1,88 @@
+package com.quabezo.depc.academy;
+
+import static com.quabezo.depc.academy.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.quabezo.depc.academy.attendence.Support;
+import com.quabezo.depc.academy.network.CallBackVolley;
+import com.quabezo.depc.academy.network.volleycall.RequestKt;
+import com.quabezo.depc.academy.utils.UtilsKt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The public helpers: dialogs and Base64 in utils/Utils.kt, the Volley request, the chart support. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void dialogShowsItsTextsAndItsButtonClosesIt() {
+        Dialog dialog = new Dialog(activity);
+        UtilsKt.showDialog(dialog, "Fee due", "Pay before the 10th", "Got it");
+        assertTrue(dialog.isShowing());
+        assertEquals("Fee due", ((TextView) dialog.findViewById(R.id.d_title)).getText().toString());
+        assertEquals("Pay before the 10th", ((TextView) dialog.findViewById(R.id.d_des)).getText().toString());
+        assertEquals("Got it", ((TextView) dialog.findViewById(R.id.h_yes)).getText().toString());
+        dialog.findViewById(R.id.h_yes).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(UtilsKt.showProgress(activity).isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void base64RoundTripKeepsTheImage() {
+        Bitmap image = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        String text = UtilsKt.encodeToBase64(image, Bitmap.CompressFormat.PNG, 100);
+        Bitmap back = UtilsKt.decodeBase64(text);
+        assertEquals(4, back.getWidth());
+        assertEquals(3, back.getHeight());
+        assertEquals(Color.RED, back.getPixel(2, 1));
+    }
+
+    @Test
+    public void volleyRequestPostsItsJsonAndHandsOnTheReply() throws Exception {
+        AtomicReference<JSONObject> reply = new AtomicReference<>();
+        JSONObject login = new JSONObject().put("SEmail", "anu@academy.test").put("pswd", "secret1");
+        RequestKt.Request(activity, TestBackend.url() + "Json/stdLogin", login, new CallBackVolley<JSONObject>() {
+            @Override
+            public void onClick(JSONObject response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void error(JSONObject response) {
+            }
+        });
+        waitFor(() -> reply.get() != null);
+        assertEquals("Success", reply.get().getString("status"));
+        assertEquals("101", reply.get().getJSONArray("response").getJSONObject(0).getString("StdID"));
+    }
+
+    @Test
+    public void supportGivesBarDataForSixMonths() {
+        PieChart chart = new PieChart(activity);
+        BarData data = new Support().chart(chart);
+        assertEquals(1, data.getDataSetCount());
+        assertEquals(6, ((BarDataSet) data.getDataSets().get(0)).getEntryCount());
+        assertEquals(3000, chart.getAnimationMillis());
+    }
+}
