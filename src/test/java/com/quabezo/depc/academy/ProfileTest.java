@@ -206,4 +206,35 @@ public class ProfileTest {
         waitFor(() -> field(reloaded.getWindow().getDecorView(), R.id.df_phone).equals("9000000105"));
         assertEquals(Uri.fromFile(stored).toString(), Student.INSTANCE.getS().getImage());
     }
+
+    @Test
+    public void photoFormAddsAndRemovesEducationEntriesAndUpdateSavesThem() {
+        ScrollingActivity profile = profile("107", "nikhil@academy.test", "secret7");
+        profile.findViewById(R.id.edit_photo).performClick();
+        View form = dialog(profile, "Edit Profile");
+        RecyclerView education = form.findViewById(R.id.rec_education);
+        waitFor(() -> education.getAdapter() != null && education.getAdapter().getItemCount() == 3);
+        View add = row(education, 2);
+        ((EditText) add.findViewById(R.id.df_digree_ed)).setText("MTech");
+        ((EditText) add.findViewById(R.id.df_college_ed)).setText("IIT Madras");
+        ((EditText) add.findViewById(R.id.df_year_ed)).setText("2026");
+        ((EditText) add.findViewById(R.id.df_mark_ed)).setText("90");
+        add.findViewById(R.id.df_new).performClick();
+        waitFor(() -> education.getAdapter().getItemCount() == 4);
+        row(education, 0).findViewById(R.id.remove).performClick();
+        waitFor(() -> education.getAdapter().getItemCount() == 3);
+
+        shadowOf(profile).clearNextStartedActivities();
+        form.findViewById(R.id.bf_update).performClick();
+        waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        ScrollingActivity reloaded = Robolectric.buildActivity(ScrollingActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        waitFor(() -> field(reloaded.getWindow().getDecorView(), R.id.df_email).length() > 0);
+        RecyclerView saved = reloaded.findViewById(R.id.rec_education);
+        assertEquals(2, saved.getAdapter().getItemCount());
+        assertEquals("Diploma CS", text(row(saved, 0), R.id.df_digree));
+        assertEquals("NIELIT Calicut", text(row(saved, 0), R.id.df_college));
+        assertEquals("MTech", text(row(saved, 1), R.id.df_digree));
+        assertEquals("IIT Madras", text(row(saved, 1), R.id.df_college));
+    }
 }

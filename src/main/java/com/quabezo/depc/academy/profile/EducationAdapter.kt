@@ -29,9 +29,8 @@ class EducationAdapter(
     }
 
     init {
-        // This stores the same list reference as educationDetails, not a copy, so changes made
-        // through either name reach one list.
-        educationDetail_for_upload = educationDetails
+        // A copy, not the same list: every change below is made to both names once.
+        educationDetail_for_upload = educationDetails?.let { ArrayList(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
@@ -80,6 +79,8 @@ class EducationAdapter(
                         educationDetails!!.removeAt(position)
                         educationDetail_for_upload!!.removeAt(position)
                         notifyItemRemoved(position)
+                        // rebind the rows after it, so that their buttons act on their new positions
+                        notifyItemRangeChanged(position, itemCount - position)
                     }
                 })
                 holder.itemView.findViewById<TextView>(R.id.edit).setOnClickListener(object : View.OnClickListener{
@@ -98,15 +99,13 @@ class EducationAdapter(
                                 var year = holder.itemView.findViewById<EditText>(R.id.df_year_ed).text.toString()
                                 var mark = holder.itemView.findViewById<EditText>(R.id.df_mark_ed).text.toString()
 
-                                // replace the entry at this position in every list
-                                EditProfile.education!!.removeAt(position)
+                                // replace the entry at this position in both lists
                                 educationDetails!!.removeAt(position)
                                 educationDetail_for_upload!!.removeAt(position)
-                                // Inserting at the same index keeps the entry's place in every
-                                // list.
-                                EditProfile.education!!.add(position,Education_DetailsModel(college,degree,year,mark))
-                                educationDetails!!.add(position,Education_DetailsModel(college,degree,year,mark))
-                                educationDetail_for_upload!!.add(position,Education_DetailsModel(college,degree,year,mark))
+                                // Inserting at the same index keeps the entry's place in both
+                                // lists.
+                                educationDetails!!.add(position,Education_DetailsModel(degree,college,year,mark))
+                                educationDetail_for_upload!!.add(position,Education_DetailsModel(degree,college,year,mark))
                                 // Rebinding every row closes the edit panel again, because entry
                                 // rows hide edit_lay on bind.
                                 notifyDataSetChanged()
@@ -139,9 +138,8 @@ class EducationAdapter(
                         var year = holder.itemView.findViewById<EditText>(R.id.df_year_ed).text.toString()
                         var mark = holder.itemView.findViewById<EditText>(R.id.df_mark_ed).text.toString()
 
-                        EditProfile.education!!.add(Education_DetailsModel(college,degree,year,mark))
-                        educationDetails!!.add(Education_DetailsModel(college,degree,year,mark))
-                        educationDetail_for_upload!!.add(Education_DetailsModel(college,degree,year,mark))
+                        educationDetails!!.add(Education_DetailsModel(degree,college,year,mark))
+                        educationDetail_for_upload!!.add(Education_DetailsModel(degree,college,year,mark))
                         // After the append, the rebind moves the form row to the new last
                         // position.
                         notifyDataSetChanged()
