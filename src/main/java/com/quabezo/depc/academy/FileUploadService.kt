@@ -2,8 +2,8 @@ package com.quabezo.depc.academy
 
 import com.quabezo.depc.academy.models.ResponseData
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.http.Field
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -14,5 +14,5 @@ import retrofit2.http.Part
 interface FileUploadService {
     @Multipart
     @POST("imageUpdate")
-    fun upload(@Field("StdID") id: String, @Part file: MultipartBody.Part): Call<ResponseData<Any>>
+    fun upload(@Part("StdID") id: RequestBody, @Part file: MultipartBody.Part): Call<ResponseData<Any>>
 }

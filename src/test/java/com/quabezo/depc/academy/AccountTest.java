@@ -95,5 +95,12 @@ public class AccountTest {
         again.findViewById(R.id.login).performClick();
         waitFor(() -> "Email already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+
+        type(again, R.id.s_email, "neha.v@academy.test");
+        TestBackend.offline(() -> {
+            again.findViewById(R.id.login).performClick();
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("java.net.ConnectException"));
+        });
+        assertFalse(again.isFinishing());
     }
 }

@@ -85,8 +85,9 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.password)).setText("");
         login.findViewById(R.id.login).performClick();
         assertEquals("Enter password", ((EditText) login.findViewById(R.id.password)).getError().toString());
-        assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+        // the button stays usable once the fields are filled in
+        assertTrue(login.findViewById(R.id.login).isClickable());
     }
 
     @Test
@@ -126,6 +127,18 @@ public class SignInTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Home.class.getName(), started());
+    }
+
+    @Test
+    public void savedCredentialsThatCannotBeCheckedShowTheForm() {
+        login = Robolectric.buildActivity(LoginActivity.class).get();
+        new PrefManager(login).saveLoginDetails("anu@academy.test", "secret1");
+        TestBackend.offline(() -> {
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            waitFor(() -> login.findViewById(R.id.signin_lay).getVisibility() == View.VISIBLE);
+        });
+        assertEquals(View.GONE, login.findViewById(R.id.splash_lay).getVisibility());
     }
 
     @Test

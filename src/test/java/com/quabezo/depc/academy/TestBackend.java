@@ -2,13 +2,22 @@ package com.quabezo.depc.academy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.quabezo.depc.academy.backend.AcademyBackend;
+import com.quabezo.depc.academy.network.APICalls;
+import com.quabezo.depc.academy.network.EndPoints;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One backend replacement for the whole test run, on a free loopback port. The app reads its
@@ -44,6 +53,33 @@ public final class TestBackend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Runs the action while the app's backend calls go to a loopback port that nothing listens on,
+     * as when the network is down; the action waits for the failures it expects.
+     */
+    public static void offline(Runnable action) {
+        try {
+            Field endPoints = APICalls.class.getDeclaredField("endPoints");
+            endPoints.setAccessible(true);
+            Object online = endPoints.get(null);
+            int port;
+            try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = closed.getLocalPort();
+            }
+            Handler mainThread = new Handler(Looper.getMainLooper());
+            endPoints.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/api/")
+                    .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread::post)
+                    .build().create(EndPoints.class));
+            try {
+                action.run();
+            } finally {
+                endPoints.set(null, online);
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

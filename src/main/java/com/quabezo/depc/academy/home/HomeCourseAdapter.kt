@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
@@ -69,13 +70,17 @@ class HomeCourseAdapter(
         // -1 is Animation.INFINITE, so the bounce loops until the view's animation is cleared.
         bounce.setRepeatCount(-1)
         bounce.cancel()
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        // one observer per holder: the one an earlier call registered is replaced
+        (holder.itemView.tag as? RecyclerView.AdapterDataObserver)?.let { unregisterAdapterDataObserver(it) }
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
                 holder.itemView.findViewById<LinearLayout>(R.id.h_course_lay)
-                    .setBackgroundColor(R.color.pink)
+                    .setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.pink))
             }
-        })
+        }
+        holder.itemView.tag = observer
+        registerAdapterDataObserver(observer)
         holder.itemView.startAnimation(bounce)
     }
 

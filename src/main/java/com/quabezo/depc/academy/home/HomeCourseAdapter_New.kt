@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,8 +57,7 @@ class HomeCourseAdapter_New(
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Restarts the infinite bounce on the tapped row and adds one more data observer
-                // on every tap.
+                // Restarts the infinite bounce on the tapped row and replaces its data observer.
                 callAnim(this@HomeCourseAdapter_New, holder)
 
                 Log.e("courseimage", list[position].img)
@@ -95,13 +95,17 @@ class HomeCourseAdapter_New(
         val bounce: Animation = AnimationUtils.loadAnimation(c, R.anim.bounce)
         bounce.setRepeatCount(-1)
         bounce.cancel()
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        // one observer per holder: the one an earlier call registered is replaced
+        (holder.itemView.tag as? RecyclerView.AdapterDataObserver)?.let { unregisterAdapterDataObserver(it) }
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
                 holder.itemView.findViewById<LinearLayout>(R.id.h_course_lay)
-                    .setBackgroundColor(R.color.pink)
+                    .setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.pink))
             }
-        })
+        }
+        holder.itemView.tag = observer
+        registerAdapterDataObserver(observer)
         holder.itemView.startAnimation(bounce)
     }
 

@@ -139,8 +139,9 @@ class HomeFragment : Fragment() {
                 v?.findViewById<RecyclerView>(R.id.h_course_rec)?.layoutManager =
                     GridLayoutManager(activity, 4)
                 // This local shadows the dialog field, so the field stays null and each successful
-                // response hands the adapter a new Dialog.
-                var dialog = Dialog(activity!!.window.context)
+                // response hands the adapter a new Dialog. A screen left before the reply binds
+                // nothing.
+                var dialog = Dialog((activity ?: return).window.context)
                 Log.e("courseimage", t.response!!.size.toString())
                 v?.findViewById<RecyclerView>(R.id.h_course_rec)?.run {
                     // Four columns: for example, 10 courses fill rows of 4, 4 and 2.
@@ -188,7 +189,7 @@ class HomeFragment : Fragment() {
             if (t.status.equals("Success", false)) {
                 var sid: String?
                 Log.e("simi", "quote res: " + t.status)
-                var mid = t.response?.get(0)?.id
+                var mid = t.response?.firstOrNull()?.id
                 // Each quote field has its own try, so one failure hides only its own view. An
                 // empty response list throws at get(0) in every block and hides all three.
                 try {

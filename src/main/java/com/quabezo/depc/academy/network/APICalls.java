@@ -57,9 +57,9 @@ public class APICalls {
 
             }
 
-            // On network or conversion failure callBack is not called at all.
             @Override
             public void onFailure(Call<ResponseData> call, Throwable t) {
+                callBack.error(t.getCause() != null ? t.getCause().toString() : t.toString());
             }
         });
     }
@@ -245,8 +245,8 @@ public class APICalls {
     }
 
     /**
-     * Sends the edit as separate fields rather than one object body. Only responses reach the
-     * callback; failures are just logged.
+     * Sends the edit as separate fields rather than one object body. Failures reach error with the
+     * cause-first message.
      */
     public void getStudentUpdate(final Edit_Student user, final CallBack<ResponseData> callBack){
         Gson gson = new Gson();
@@ -286,6 +286,7 @@ public class APICalls {
             public void onFailure(Call<ResponseData> call, Throwable t) {
                 Log.e(TAG, "update Request: error "+t.getMessage() );
                 t.printStackTrace();
+                callBack.error(t.getCause() != null ? t.getCause().toString() : t.toString());
             }
         });
     }

@@ -57,7 +57,6 @@ public interface EndPoints {
      * Sends a "description" part plus a file part whose name is carried by the MultipartBody.Part
      * itself.
      */
-    @FormUrlEncoded
     @Multipart
     @POST("upload")
     Call<ResponseBody> upload(@Part("description") RequestBody description,
@@ -83,7 +82,6 @@ public interface EndPoints {
      * object. The field names must match the server's keys exactly.
      */
     @FormUrlEncoded
-    @Headers("Content-Type:application/json")
     @POST("editStudent")
     Call<ResponseData> postStudent(@Field("Dob") String Dob,
                                    @Field("BloodGroup") String  BloodGroup,
@@ -100,7 +98,6 @@ public interface EndPoints {
     Call<ResponseData> getupdate_Student(@Body Edit_Student user);
 
 
-    @FormUrlEncoded
     @Headers("Content-Type:application/json")
     @POST("editStudent")
     Call<ResponseData>  getupdate(@Body Edit_Student user);

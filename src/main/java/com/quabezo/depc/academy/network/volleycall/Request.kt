@@ -12,8 +12,11 @@ import com.quabezo.depc.academy.network.CallBackVolley
 
 import org.json.JSONObject
 
+// One queue for every request, so its dispatcher threads are started once
+private var sharedQueue: RequestQueue? = null
+
 fun Request(c: Context, url: String, req: JSONObject, callBackvolley: CallBackVolley<JSONObject>) {
-    val requestQueue: RequestQueue = Volley.newRequestQueue(c);
+    val requestQueue: RequestQueue = sharedQueue ?: Volley.newRequestQueue(c.applicationContext).also { sharedQueue = it }
 
     val c = object : JsonObjectRequest(
 
@@ -24,6 +27,7 @@ fun Request(c: Context, url: String, req: JSONObject, callBackvolley: CallBackVo
         },
         Response.ErrorListener { error ->
             Log.d("ERROR", "error => $error")
+            callBackvolley.error(JSONObject().put("error", error.toString()))
         }) {
         override fun getHeaders(): MutableMap<String, String> {
             val h: MutableMap<String, String> = HashMap()

@@ -37,6 +37,9 @@ class PlaceholderFragment : Fragment() {
             "Prepare to learn the fundamental concepts, practices, and terminology of programming in this introductory course."
     )
 
+    //Background image view of the screen this page shows on; the page, not the class, holds it
+    private lateinit var back1: ImageView
+
     companion object {
 
         //Name of the argument
@@ -44,9 +47,6 @@ class PlaceholderFragment : Fragment() {
 
         //Background image
         private const val ARG_SECTION_view = "view"
-
-        //Background image view shared by all pages
-        private lateinit var back1: ImageView
 
         /**
          * Returns a new instance of this fragment for the given section
@@ -65,8 +65,6 @@ class PlaceholderFragment : Fragment() {
                     putInt(ARG_SECTION_NUMBER, sectionNumber)
                     //Storing the view as integer (ID)
                     putInt(ARG_SECTION_view, back.id)
-                    // back1 lives in the companion object, so each call replaces it for every
-                    // page.
                     back1=back
                 }
 
@@ -106,7 +104,7 @@ class PlaceholderFragment : Fragment() {
         val textView: TextView = root.findViewById(R.id.section_label)
 
         //Updates the label whenever the view model's text changes
-        pageViewModel.text.observe(this, Observer<String> {
+        pageViewModel.text.observe(viewLifecycleOwner, Observer<String> {
 
             //The text which is to be displayed (passed from above) in this case "Hello world from section: $it" is set
             textView.text = it

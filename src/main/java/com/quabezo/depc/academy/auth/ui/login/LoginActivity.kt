@@ -50,6 +50,7 @@ class LoginActivity : BasicActivity() {
     private lateinit var loginViewModel: LoginViewModel
     var DELAY = 3000
     var dialog: Dialog? = null
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,11 +160,11 @@ class LoginActivity : BasicActivity() {
 
                 if (username.text.toString().trim().isEmpty()) {
                     username.setError("Enter Email", error)
-                    login.isClickable = false
+                    return@setOnClickListener
                 } else {
                     if (password.text.toString().trim().isEmpty()) {
-                        login.setClickable(false)
                         password.setError("Enter password", error)
+                        return@setOnClickListener
                     } else {
                         login.setClickable(true)
                     }
@@ -189,6 +190,9 @@ class LoginActivity : BasicActivity() {
         object : CallBack<ResponseData<StudentDetail_2>> {
             override fun error(error: String) {
                 dialog!!.dismiss()
+                // the form shows, also when saved credentials could not be checked
+                findViewById<ConstraintLayout>(R.id.signin_lay).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.splash_lay).visibility = View.GONE
 
                 val view = this@LoginActivity.currentFocus
                 if (view != null) {
@@ -260,7 +264,7 @@ class LoginActivity : BasicActivity() {
         }
 
         private fun handlerCall(){
-            Handler().postDelayed(
+            handler.postDelayed(
                 {Log.d("LoginTrace"," "+PrefManager(this).email)
                     if (PrefManager(this).email!!.length>0){
                         Log.d("LoginTrace", "createUserWithEmail:success");
@@ -289,6 +293,12 @@ class LoginActivity : BasicActivity() {
     override fun onBackPressed() {
         if(dialog!=null)dialog!!.dismiss()
         super.onBackPressed();
+    }
+
+    // the delayed sign-in must not run for a screen that is gone
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
 
