@@ -160,6 +160,11 @@ public class HomeTest {
         assertEquals("3 Hours", text(function, R.id.t_date));
         assertEquals("Functions", text(function, R.id.t_titl));
         assertEquals("2", text(function, R.id.t_no));
+
+        // a module row bound again, as when the list scrolls back to it, keeps one divider
+        modules.getAdapter().notifyItemChanged(1, "rebind");
+        waitFor(() -> !modules.isLayoutRequested());
+        assertEquals(1, ((RecyclerView) row(modules, 1).findViewById(R.id.child_rec)).getItemDecorationCount());
     }
 
     @Test

@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CalendarView;
+import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +32,10 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.quabezo.depc.academy.fee.FeeFragment;
 import com.quabezo.depc.academy.home.Home;
 import com.quabezo.depc.academy.sylabus.SubmoduleActivity;
+import com.quabezo.depc.academy.task.TaskCompletedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +101,31 @@ public class SectionsTest {
         assertTrue(marked.getSelectedDates().contains(CalendarDay.from(2026, Calendar.SEPTEMBER, 1)));
         assertTrue(marked.getSelectedDates().contains(CalendarDay.from(2026, Calendar.NOVEMBER, 3)));
         assertEquals(CalendarDay.from(2026, Calendar.NOVEMBER, 4), marked.getMaximumDate());
+        // the last record is an absence: present days keep their colour, absent days get their own
+        assertEquals(Color.parseColor("#7E62116B"), marked.getSelectionColor());
+        assertEquals(List.of("4", "9", "4"), absentDays(marked)); // 4 September, 9 October, 4 November
+    }
+
+    /** The day numbers drawn in the absence colour, in the months the calendar has built. */
+    private static List<String> absentDays(View view) {
+        List<String> days = new ArrayList<>();
+        if (view instanceof CheckedTextView && ((CheckedTextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((CheckedTextView) view).getText();
+            for (ForegroundColorSpan span : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
+                if (span.getForegroundColor() == Color.parseColor("#BF360C")) days.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) days.addAll(absentDays(((ViewGroup) view).getChildAt(i)));
+        }
+        return days;
+    }
+
+    @Test
+    public void attendanceWithNoWorkingDaysYetShowsZeroPercent() {
+        Home home = open("108", R.id.navigation_attendance);
+        TextView percent = view(home, R.id.a_persent);
+        waitFor(() -> percent.getText().length() > 0);
+        assertEquals(" 0%  of Attendance", percent.getText().toString());
     }
 
     @Test
@@ -153,6 +187,26 @@ public class SectionsTest {
         PieDataSet none = pie(row(graphs, 2));
         assertEquals(1, none.getEntryCount());
         assertEquals("Remain", none.getValues().get(0).getLabel());
+
+        // a row bound again, as when the list scrolls back to it, still holds one chart
+        graphs.getAdapter().notifyItemChanged(1, "rebind");
+        waitFor(() -> !graphs.isLayoutRequested());
+        assertEquals(1, ((LinearLayout) row(graphs, 1).findViewById(R.id.layout_graph)).getChildCount());
+    }
+
+    @Test
+    public void taskRepliesAfterLeavingTheScreenAreDropped() {
+        Home home = open("101", R.id.navigation_tasks);
+        TaskCompletedFragment tasks = (TaskCompletedFragment) current(home);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_fee);
+        assertTrue(current(home) instanceof FeeFragment);
+        tasks.getCallback_sylabus().error("java.net.SocketTimeoutException: timeout");
+        tasks.getCallback_task().error("java.net.SocketTimeoutException: timeout");
+    }
+
+    private static Fragment current(Home home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static PieDataSet pie(View row) {

@@ -3,6 +3,7 @@ package com.quabezo.depc.academy.attendence
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,8 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarMode
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import geofencing.sefety.human.humansafety.auth.PrefManager_student
 import kotlinx.android.synthetic.main.fragment_attendance.view.*
@@ -192,12 +195,16 @@ class AttendanceFragment : Fragment() {
             if(i.isPresent) {
                 val dayz = CalendarDay.from(a[2].toInt(), a[1].toInt() - 1, a[0].toInt())
                 v!!.calendarView1?.setDateSelected(dayz, true)
-                // selectionColor applies to the whole view, so the colour set by the last entry in
-                // the loop is the one shown.
+                // selectionColor applies to the whole view, so it is the present days' colour only
                 v!!.calendarView1?.selectionColor = Color.parseColor("#7E62116B")
             }
             else if(!i.isPresent) {
-                v!!.calendarView1?.selectionColor = Color.parseColor("#BF360C")
+                // an absent day is drawn in the absence colour by a decorator of its own
+                val absent = CalendarDay.from(a[2].toInt(), a[1].toInt() - 1, a[0].toInt())
+                v!!.calendarView1?.addDecorator(object : DayViewDecorator {
+                    override fun shouldDecorate(day: CalendarDay) = day == absent
+                    override fun decorate(view: DayViewFacade) = view.addSpan(ForegroundColorSpan(Color.parseColor("#BF360C")))
+                })
             }
         }
     }
@@ -267,6 +274,8 @@ class AttendanceFragment : Fragment() {
     }
 
     private fun extra(response: Attendance?) {
+        // The screen was left before the reply came: there is no view to fill
+        if (view == null) return
         var names = ArrayList<String>()
         var grid_elements = ArrayList<AttendGridModel>()
         var persents=ArrayList<Float> ()
@@ -323,9 +332,8 @@ class AttendanceFragment : Fragment() {
         Log.e("attendancetw00001",names.toString())
 
         // Multiplying before the integer division keeps the result as whole percent, truncated: 17
-        // present of 22 working days gives 1700 / 22 = 77. A total of zero throws
-        // ArithmeticException.
-        var p1 = pers*100/tot
+        // present of 22 working days gives 1700 / 22 = 77. No working days yet gives 0.
+        var p1 = if (tot == 0) 0 else pers*100/tot
         Log.e("attendance4",p1.toString())
         v!!.a_persent.text=" "+p1.toString()+"%  of Attendance"
         mChart = v!!.findViewById(R.id.barchart) as BarChart

@@ -29,8 +29,9 @@ public class Support {
     public BarData chart(final PieChart chart) {
 
 
-        // Both lists are fields and are never cleared, so each call to chart appends six more
-        // entries and six more labels.
+        // Both lists are fields, so they are emptied first: each call gives the same six entries.
+        BARENTRY.clear();
+        BarEntryLabels.clear();
         AddValuesToBARENTRY();
 
         AddValuesToBarEntryLabels();

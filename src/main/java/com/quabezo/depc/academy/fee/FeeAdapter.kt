@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quabezo.depc.academy.R
@@ -94,9 +95,14 @@ class FeeAdapter(var c: Context?, var list:ArrayList<FeeTransactioModel>): Recyc
                 holder.itemView .findViewById<TextView>( R.id.p_date).text  = "Due date on ${list[0].fee!![i].dueDate}"
 
 
-                holder.itemView .findViewById<TextView>( R.id.p_amount).setTextColor(R.color.colorPrimary)
+                holder.itemView .findViewById<TextView>( R.id.p_amount).setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorPrimary))
                 holder.itemView .findViewById<TextView>( R.id.p_amount).text =  list[0].fee!![i].balanceDue.toString()
+                // a recycled row may come from a paid one: the unpaid status colour again
+                holder.itemView .findViewById<TextView>( R.id.p_status).setBackgroundResource(R.color.red)
             }else{
+                // a recycled row may come from an unpaid one: plain amount, no close icon
+                holder.itemView .findViewById<TextView>( R.id.p_amount).setTextColor(Color.parseColor("#212121"))
+                holder.itemView.findViewById<TextView>(R.id.p_count).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
                 holder.itemView .findViewById<TextView>( R.id.p_date).text  = "Due date on ${list[0].fee!![i].dueDate}"
               holder.itemView .findViewById<TextView>( R.id.p_status).setBackgroundColor(Color.parseColor("#449147"))

@@ -94,7 +94,9 @@ class SubModuleAdapter(
             holder.itemView.findViewById<RecyclerView>(R.id.child_rec).setHasFixedSize(false)
 
             textViewfee.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_drop_down_black_24dp, 0, 0, 0);
-            holder.itemView.findViewById<RecyclerView>(R.id.child_rec).addItemDecoration(DividerItemDecoration(holder.itemView.findViewById<RecyclerView>(R.id.child_rec).context, DividerItemDecoration.VERTICAL))
+            // a rebound holder keeps the divider it has
+            if (holder.itemView.findViewById<RecyclerView>(R.id.child_rec).itemDecorationCount == 0)
+                holder.itemView.findViewById<RecyclerView>(R.id.child_rec).addItemDecoration(DividerItemDecoration(holder.itemView.findViewById<RecyclerView>(R.id.child_rec).context, DividerItemDecoration.VERTICAL))
             holder.itemView.findViewById<RecyclerView>(R.id.child_rec).layoutManager = LinearLayoutManager(context)
             val adapter = SubModuleAdapter_Recycler(
                     submodule.subModules,

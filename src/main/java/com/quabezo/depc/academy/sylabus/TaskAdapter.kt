@@ -49,8 +49,8 @@ class TaskAdapter(var sub_list: ArrayList<SubModuleModel>?, val context: Context
         holders.t_date.text = ""
         holders.t_titl.text = sub_list?.get(position)?.smName
         holders.t_disc.text = sub_list?.get(position)?.smDesc
-        // Numbering here is 0-based, unlike SubModuleAdapter_Recycler: position 0 shows "0".
-        holders.t_no.text = position.toString()
+        // Numbering is 1-based, as in SubModuleAdapter_Recycler: position 0 shows "1".
+        holders.t_no.text = (position + 1).toString()
         val r = ThreadLocalRandom.current().nextInt(0, 255)
         holders.t_no.background.setColorFilter(getRandomColor(), PorterDuff.Mode.SRC_ATOP)
         return holders

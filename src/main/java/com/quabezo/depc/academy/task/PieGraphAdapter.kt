@@ -93,6 +93,8 @@ class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syl
         pieChart.description=null
 
         val layout = holder.itemView.findViewById<LinearLayout>(R.id.layout_graph)
+        // a recycled row drops the chart of the module it showed before
+        layout.removeAllViews()
         layout.addView(pieChart)
 
 

@@ -69,10 +69,11 @@ class TaskCompletedFragment : Fragment() {
                 // Only the first course of the response is used here and in callback_task.
                 Log.e("syllabus", "syllabus Request: t.res " + t.response?.get(0)?.module!!.size)
 
+                // A screen left before the reply asks for no tasks
                 APICalls().getTaskRequest(
                     StudentId(
                         PrefManager_student(
-                            activity!!.applicationContext
+                            (activity ?: return).applicationContext
                         ).id
                     ), callback_task
                 )
@@ -90,7 +91,7 @@ class TaskCompletedFragment : Fragment() {
         override fun error(error: String) {
 
             reloadView(error)
-            Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
+            activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
         }
 
     }
@@ -171,12 +172,17 @@ class TaskCompletedFragment : Fragment() {
                     )
 
                 }
+            } else {
+                v!!.findViewById<View>(R.id.reload).visibility = View.VISIBLE
+                v!!.findViewById<TextView>(R.id.r_msg).text = t.message
+                v!!.findViewById<RecyclerView>(R.id.rec).visibility = View.GONE
             }
 
         }
 
         override fun error(error: String) {
-            Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
+            // dropped when the screen was left before the failure came
+            activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
         }
     }
 
