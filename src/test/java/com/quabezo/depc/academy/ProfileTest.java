@@ -5,6 +5,8 @@ import static com.quabezo.depc.academy.HomeTest.text;
 import static com.quabezo.depc.academy.TestBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +23,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabezo.depc.academy.auth.Student;
+import com.quabezo.depc.academy.profile.AcademicFragment;
+import com.quabezo.depc.academy.profile.CourseFragment;
+import com.quabezo.depc.academy.profile.DetailsFragment;
+import com.quabezo.depc.academy.profile.EditProfile;
+import com.quabezo.depc.academy.profile.EditProfileFragment;
 import com.quabezo.depc.academy.profile.ScrollingActivity;
 import com.quabezo.depc.academy.sylabus.SubmoduleActivity;
 
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,13 +57,16 @@ import geofencing.sefety.human.humansafety.auth.PrefManager_student;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ProfileTest {
+    private ActivityController<ScrollingActivity> screen;
+
     /** The profile screen of a signed-in student, once its details have loaded. */
     private ScrollingActivity profile(String id, String email, String password) {
         TestBackend.url();
         Student.INSTANCE.setS(null);
         new PrefManager(RuntimeEnvironment.getApplication()).saveLoginDetails(email, password);
         new PrefManager_student(RuntimeEnvironment.getApplication()).save(id);
-        ScrollingActivity profile = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        ScrollingActivity profile = screen.get();
         waitFor(() -> ((TextView) profile.findViewById(R.id.df_email)).getText().length() > 0);
         return profile;
     }
@@ -68,6 +80,13 @@ public class ProfileTest {
         DialogFragment dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag(tag);
         waitFor(() -> dialog.getView() != null);
         return dialog.getView();
+    }
+
+    private static <T> T fragment(ScrollingActivity profile, Class<T> type) {
+        for (Fragment fragment : profile.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -160,6 +179,11 @@ public class ProfileTest {
         ((EditText) add.findViewById(R.id.df_mark_ed)).setText("78");
         add.findViewById(R.id.h_add).performClick();
         waitFor(() -> education.getAdapter().getItemCount() == 3);
+        View added = row(education, 1);
+        assertEquals("MSc", text(added, R.id.df_digree));
+        assertEquals(View.VISIBLE, added.findViewById(R.id.lay_show).getVisibility());
+        assertEquals(View.VISIBLE, added.findViewById(R.id.remove).getVisibility());
+        assertEquals(View.GONE, added.findViewById(R.id.edit_lay).getVisibility());
 
         form.findViewById(R.id.bf_update).performClick();
         waitFor(() -> "Details saved".equals(ShadowToast.getTextOfLatestToast()));
@@ -205,6 +229,83 @@ public class ProfileTest {
         ScrollingActivity reloaded = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
         waitFor(() -> field(reloaded.getWindow().getDecorView(), R.id.df_phone).equals("9000000105"));
         assertEquals(Uri.fromFile(stored).toString(), Student.INSTANCE.getS().getImage());
+        // the blood group spinner was not touched, so the student's own group is kept
+        assertEquals("B+", field(reloaded.getWindow().getDecorView(), R.id.df_blood));
+    }
+
+    @Test
+    public void photoFormReportsWhatCouldNotBeSaved() {
+        ScrollingActivity profile = profile("107", "nikhil@academy.test", "secret7");
+        profile.findViewById(R.id.edit_photo).performClick();
+        View form = dialog(profile, "Edit Profile");
+        waitFor(() -> field(form, R.id.df_phone).length() > 0);
+
+        // the photo reaches storage, but the backend can't be reached to save it
+        Uri picked = Uri.parse("content://media/external/images/media/43");
+        shadowOf(profile.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(new byte[]{1, 2}));
+        form.findViewById(R.id.df_dp).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        TestBackend.offline(() -> {
+            shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("java.net.ConnectException"));
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a student the backend doesn't know: the update is refused
+        new PrefManager_student(RuntimeEnvironment.getApplication()).save("999");
+        shadowOf(profile).clearNextStartedActivities();
+        form.findViewById(R.id.bf_update).performClick();
+        waitFor(() -> "Failed data saving".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void editProfileShowsWhatLoadedAndUpdatesNothingBeforeItLoads() {
+        ScrollingActivity profile = profile("108", "fathima@academy.test", "secret8");
+        profile.findViewById(R.id.df_edit).performClick();
+        View form = dialog(profile, "Edit Profile");
+        // no blood group on record: the birth date stays, the blood group shows its placeholder
+        waitFor(() -> field(form, R.id.df_blood_tv).length() > 0);
+        assertEquals("Blood Group", field(form, R.id.df_blood_tv));
+        assertEquals("22-03-2002", field(form, R.id.df_dob));
+        fragment(profile, EditProfile.class).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TestBackend.offline(() -> {
+            profile.findViewById(R.id.df_edit).performClick();
+            View unloaded = dialog(profile, "Edit Profile");
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("java.net.ConnectException"));
+            unloaded.findViewById(R.id.bf_update).performClick();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void repliesAfterLeavingTheProfileAreDropped() {
+        ScrollingActivity profile = profile("101", "anu@academy.test", "secret1");
+        ((ViewPager) profile.findViewById(R.id.pager)).setCurrentItem(2);
+        waitFor(() -> profile.findViewById(R.id.rec) != null);
+        profile.findViewById(R.id.df_edit).performClick();
+        dialog(profile, "Edit Profile");
+        profile.findViewById(R.id.edit_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailsFragment details = fragment(profile, DetailsFragment.class);
+        AcademicFragment academic = fragment(profile, AcademicFragment.class);
+        CourseFragment course = fragment(profile, CourseFragment.class);
+        EditProfile edit = fragment(profile, EditProfile.class);
+        EditProfileFragment photo = fragment(profile, EditProfileFragment.class);
+        screen.pause().stop().destroy();
+
+        String timeout = "java.net.SocketTimeoutException: timeout";
+        details.getCallback().error(timeout);
+        academic.getCallback().error(timeout);
+        course.getCallback().error(timeout);
+        edit.getCallback().error(timeout);
+        edit.getCallback_update().error(timeout);
+        photo.getCallback().error(timeout);
+        photo.getCallback_update().error(timeout);
+        photo.getCallImage().error(timeout);
     }
 
     @Test

@@ -77,7 +77,8 @@ class AcademicFragment : Fragment() {
         }
 
         override fun error(error: String) {
-            Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
+            // dropped when the fragment was left before the error arrived
+            activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -46,7 +46,8 @@ class CourseFragment : Fragment() {
         }
 
         override fun error(error: String) {
-            Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
+            // dropped when the fragment was left before the error arrived
+            activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
 
         }
     }

@@ -38,10 +38,9 @@ class CourseModuleAdapter(
 		
 	}
 	
-	// One header row plus one row per module; response must hold at least one element, or this
-	// throws.
+	// One header row plus one row per module; no rows when the response holds no course.
 	override fun getItemCount(): Int {
-		val data = response?.get(0)!!
+		val data = response?.firstOrNull() ?: return 0
 		return data.module.size+1
 	}
 	

@@ -91,9 +91,9 @@ class DetailsFragment : Fragment() {
 				Log.e("profile", "Login Request:user  " + t.response?.get(0))
 				t.response?.let {
 					
-					// The host activity must implement OnFragmentInteractionListener, or this
-					// throws when a record arrives.
-					it[0]?.let { it1 -> listener!!.onFragmentback(it1) }
+					// Only a host that implements OnFragmentInteractionListener, and is still
+					// there, hears of the record.
+					it[0]?.let { it1 -> listener?.onFragmentback(it1) }
 				}
 				Student.s = t.response?.get(0)
 				setView(t.response?.get(0))
@@ -101,8 +101,8 @@ class DetailsFragment : Fragment() {
 		}
 		
 		override fun error(error: String) {
-			// Requires the fragment to still be attached when the error arrives.
-			Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
+			// Dropped when the fragment was left before the error arrived.
+			activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
 			
 		}
 		
@@ -195,13 +195,13 @@ class DetailsFragment : Fragment() {
 	}
 	
 	/**
-	 * Only a single-space string hides the view, and the text is still set. A null value stays
-	 * visible as "null".
+	 * A single-space string hides the view, and the text is still set. A null value throws, so
+	 * the caller's handler hides the view.
 	 */
 	private fun <Va> checknull(parentphone: TextView, value: Va) {
 		if (value == " ")
 			parentphone.visibility = View.GONE
-		parentphone.text = value.toString()
+		parentphone.text = value!!.toString()
 		
 	}
 	

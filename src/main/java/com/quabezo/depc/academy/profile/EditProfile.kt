@@ -100,10 +100,11 @@ class EditProfile : DialogFragment() {
         v!!.findViewById<Button>(R.id.bf_update).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
 
-                // throws when the shared education list is missing
-                if (EducationAdapter_edit.educationDetail!!.size != 0) {
-                    EducationAdapter_edit.educationDetail!!
+                if (EducationAdapter_edit.educationDetail?.size != 0) {
+                    EducationAdapter_edit.educationDetail
                 }
+                // Nothing to update until the profile has loaded into the form
+                val loaded = adapter ?: return
                 // dob and blood hold whatever the date picker, the spinner or setView stored last.
                 // They are not read back from the views.
                 val student: Edit_Student = Edit_Student(
@@ -112,7 +113,7 @@ class EditProfile : DialogFragment() {
                     v!!.findViewById<EditText>(R.id.df_address1).text.toString(),
                     v!!.findViewById<EditText>(R.id.df_phone).text.toString(),
                     v!!.findViewById<EditText>(R.id.df_parentphone).text.toString(),
-                    adapter!!.educationDetails
+                    loaded.educationDetails
                 )
                 APICalls().getUpdateEdit(student, callback_update)
             }
@@ -203,7 +204,8 @@ class EditProfile : DialogFragment() {
     var callback_update: CallBack<ResponseData<Any>> =
         object : CallBack<ResponseData<Any>> {
             override fun error(error: String) {
-                Toast.makeText(this@EditProfile.activity!!, error, Toast.LENGTH_SHORT).show()
+                // dropped when the dialog was closed before the error arrived
+                this@EditProfile.activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
             }
 
             // Only the exact status "Success" counts as saved. Any other status shows the failure
@@ -398,7 +400,7 @@ class EditProfile : DialogFragment() {
             // A null blood group is stored as the text "null".
             blood = t?.bloodGroup.toString()
         } catch (e: Exception) {
-            checknull(v!!.findViewById<TextView>(R.id.df_dob), "Date Of Birth")
+            checknull(v!!.findViewById<TextView>(R.id.df_blood_tv), "Blood Group")
         }
         try {
             Log.e("profile3", t?.image)
@@ -435,7 +437,8 @@ class EditProfile : DialogFragment() {
 
     var callback: CallBack<ResponseData<StudentDetail_2>> = object : CallBack<ResponseData<StudentDetail_2>> {
         override fun error(error: String) {
-            Toast.makeText(this@EditProfile.activity!!, error, Toast.LENGTH_SHORT).show()
+            // dropped when the dialog was closed before the error arrived
+            this@EditProfile.activity?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
         }
         override fun onClick(t: ResponseData<StudentDetail_2>) {
             // Any other status is ignored without a message. get(0) throws if the response list is

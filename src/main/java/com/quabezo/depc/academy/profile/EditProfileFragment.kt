@@ -147,6 +147,10 @@ class EditProfileFragment : DialogFragment() {
         // If dob is null, checknull throws before the assignment, so the dob field keeps its
         // earlier value and the view shows "Date Of Birth" instead.
         try { v!!.df_dob.checknull(t?.dob);dob = t?.dob } catch (e: Exception) { v!!.df_dob.checknull("Date Of Birth") }
+        // The spinner starts at the student's blood group, so an update that leaves it untouched
+        // keeps it instead of taking the first group
+        val bloodAt = (v!!.df_blood.adapter as ArrayAdapter<String>).getPosition(t?.bloodGroup)
+        if (bloodAt >= 0) v!!.df_blood.setSelection(bloodAt)
 
         try {
             Log.e("profile3", t?.image)
@@ -202,6 +206,7 @@ class EditProfileFragment : DialogFragment() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                Toast.makeText(activity, "id picture uploading failed" + e.message, Toast.LENGTH_SHORT).show()
             }
 
         }
@@ -218,14 +223,15 @@ class EditProfileFragment : DialogFragment() {
                     startActivity(Intent(activity, ScrollingActivity::class.java))
                     dialog!!.dismiss()
                 } else {
-                    Toast.makeText(activity!!,"Details saved",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity!!,"Failed data saving",Toast.LENGTH_SHORT).show()
                     Log.e("edit", "edit ${response.message}")
                 }
             }
         }
 
         override fun error(errorMessage: String) {
-            Toast.makeText(activity!!,errorMessage,Toast.LENGTH_SHORT).show()
+            // dropped when the dialog was closed before the error arrived
+            activity?.let { Toast.makeText(it,errorMessage,Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -243,7 +249,7 @@ class EditProfileFragment : DialogFragment() {
             }
 
             override fun error(errorMessage: String) {
-                Toast.makeText(activity!!,errorMessage,Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it,errorMessage,Toast.LENGTH_SHORT).show() }
             }
         }
 
@@ -252,14 +258,19 @@ class EditProfileFragment : DialogFragment() {
             response.run {
                 if (status == "Success") {
                     Student.s?.image = userImg!!
-                    // The progress dialog opened in savePhoto is closed here or in the upload
-                    // failure listener.
+                    // The progress dialog opened in savePhoto is closed here, in the upload
+                    // failure listener, or when saving the photo fails.
                     progressDialog!!.dismiss()
+                } else {
+                    progressDialog?.dismiss()
+                    activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                 }
             }
         }
 
         override fun error(errorMessage: String) {
+            progressDialog?.dismiss()
+            activity?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -97,6 +97,12 @@ class EducationAdapter_edit(var context: Context?, var educationDetails: ArrayLi
                 }
             })
         }else{
+            // A holder that showed the add row shows an entry again: its values and controls
+            holder.itemView.findViewById<LinearLayout>(R.id.lay_show).visibility=View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.remove).visibility=View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.edit).visibility=View.VISIBLE
+            holder.itemView.findViewById<MaterialButton>(R.id.h_edit).visibility=View.VISIBLE
+            holder.itemView.findViewById<MaterialButton>(R.id.h_add).visibility=View.GONE
             holder.itemView.findViewById<MaterialButton>(R.id.h_edit).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     holder.itemView.findViewById<LinearLayout>(R.id.edit_lay).visibility=View.GONE

@@ -42,6 +42,8 @@ class EducationAdapter_profile(
         // The last entry has no arrow leading to a next one
         if ((educationDetails!!.size-1)==position){
             holder.itemView.findViewById<ImageView>(R.id.arrow).visibility = View.GONE
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.arrow).visibility = View.VISIBLE
         }
     }
 
