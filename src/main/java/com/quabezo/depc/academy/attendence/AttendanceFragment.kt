@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quabezo.depc.academy.R
 import com.quabezo.depc.academy.models.AttendGridModel
-import com.quabezo.depc.academy.models.AttendInner
 import com.quabezo.depc.academy.models.Attendance
 import com.quabezo.depc.academy.models.AttendanceModel
 import com.quabezo.depc.academy.models.ResponseData
@@ -122,7 +121,7 @@ class AttendanceFragment : Fragment() {
             // is displayed.
             if (t.status.equals("Success")){
                 Log.e("atte", "attendance Request: error2 "+t.response)
-                val chart = v!!.findViewById(R.id.barchart) as BarChart
+                val chart = v!!.findViewById<BarChart>(R.id.barchart)
                 val a = "29-11-2019"
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                 var d=sdf.parse(a)
@@ -160,15 +159,15 @@ class AttendanceFragment : Fragment() {
     private fun calenderLibrary(response: Attendance) {
         // The first and last entries are taken as the range bounds, so the list must be in
         // ascending date order and non-empty.
-        v!!.calendarView.setMinDate(getFirstDay((response.attendance[0] as AttendInner).attendanceDate).timeInMillis)
-        v!!.calendarView.setMaxDate(getDate((response.attendance[response.attendance.size-1] as AttendInner).attendanceDate).timeInMillis)
+        v!!.calendarView.setMinDate(getFirstDay(response.attendance[0].attendanceDate).timeInMillis)
+        v!!.calendarView.setMaxDate(getDate(response.attendance[response.attendance.size-1].attendanceDate).timeInMillis)
 
-        var a = (response.attendance[0] as AttendInner).attendanceDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        var a = response.attendance[0].attendanceDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         var fday = a[0].toInt()
         var fmonth = a[1].toInt()
         var fyear = a[2].toInt()
 
-        var b = (response.attendance[response.attendance.size-1] as AttendInner).attendanceDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        var b = response.attendance[response.attendance.size-1].attendanceDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         var lday = b[0].toInt()
         var lmonth = b[1].toInt()
         var lyear = b[2].toInt()
@@ -223,11 +222,11 @@ class AttendanceFragment : Fragment() {
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
     private fun calender(response: Attendance) {
-        val calendarView = v!!.findViewById(R.id.calendarView) as CalendarView
-        calendarView.setMinDate(getDate((response.attendance[0] as AttendInner).attendanceDate).timeInMillis)
-        calendarView.setMaxDate(getDate((response.attendance[response.attendance.size-1] as AttendInner).attendanceDate).timeInMillis)
+        val calendarView = v!!.findViewById<CalendarView>(R.id.calendarView)
+        calendarView.setMinDate(getDate(response.attendance[0].attendanceDate).timeInMillis)
+        calendarView.setMaxDate(getDate(response.attendance[response.attendance.size-1].attendanceDate).timeInMillis)
 
-        val calendarView1 = v!!.findViewById(R.id.calendarView) as CalendarView
+        val calendarView1 = v!!.findViewById<CalendarView>(R.id.calendarView)
         calendarView1.isClickable =false
 
 
@@ -336,7 +335,7 @@ class AttendanceFragment : Fragment() {
         var p1 = if (tot == 0) 0 else pers*100/tot
         Log.e("attendance4",p1.toString())
         v!!.a_persent.text=" "+p1.toString()+"%  of Attendance"
-        mChart = v!!.findViewById(R.id.barchart) as BarChart
+        mChart = v!!.findViewById<BarChart>(R.id.barchart)
         mChart.setDrawBarShadow(false)
         mChart.description.isEnabled = false
 
@@ -438,7 +437,7 @@ class AttendanceFragment : Fragment() {
      */
     private fun extra(){
 
-        mChart = v!!.findViewById(R.id.barchart) as BarChart
+        mChart = v!!.findViewById<BarChart>(R.id.barchart)
         mChart.setDrawBarShadow(false)
         mChart.description.isEnabled = false
         mChart.setPinchZoom(false)

@@ -72,7 +72,7 @@ class HomeFragment : Fragment() {
     ): View? {
         v = inflater.inflate(R.layout.fragment_home, container, false)
         // The job-openings callback reads this field, not a parameter.
-        rec = v!!.findViewById<View>(R.id.h_rec_opening) as RecyclerView
+        rec = v!!.findViewById<RecyclerView>(R.id.h_rec_opening)
         loadJobOpening(rec!!)
 
         loadCourseNew(v!!)
@@ -221,7 +221,7 @@ class HomeFragment : Fragment() {
                         Glide.with(it)
                             .load(sid)
                             .placeholder(R.drawable.logo_place)
-                            .into(requireView().findViewById(R.id.q_dp) as ImageView)
+                            .into(requireView().findViewById<ImageView>(R.id.q_dp))
                     }
                 } catch (e: Exception) {
                     requireView().findViewById<ImageView>(R.id.q_dp).visibility = View.GONE

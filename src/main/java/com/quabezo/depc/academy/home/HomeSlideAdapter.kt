@@ -52,7 +52,7 @@ class HomeSlideAdapter(var mContext: Context?, var response: ArrayList<CourseMod
         // attachToRoot is false because the view is added to the container explicitly below.
         val itemView = mLayoutInflater.inflate(R.layout.homeslide_child, container, false)
 
-        val imageView = itemView.findViewById<View>(R.id.vp_image) as ImageView
+        val imageView = itemView.findViewById<ImageView>(R.id.vp_image)
         // Loads through the application context so the request is not bound to a screen's
         // lifecycle. With no context, the image is left unloaded.
         mContext?.applicationContext?.let {

@@ -157,7 +157,7 @@ class SubModuleAdapter(
     private fun getHours(): String {
         var hour = 0
         var min = 0
-        for (model: ModuleModel in subList[0].module as ArrayList<ModuleModel>) {
+        for (model: ModuleModel in subList[0].module) {
             val time = model.mDuration_original.split(":")
             hour += time[0].toInt()
             min += time[1].toInt()
@@ -175,7 +175,7 @@ class SubModuleAdapter(
     private val duration: CharSequence
         private get() {
             var sum = 0
-            for (model: ModuleModel in subList[0].module as ArrayList<ModuleModel>) {
+            for (model: ModuleModel in subList[0].module) {
                 sum += model.mDuration
             }
             return sum.toString()

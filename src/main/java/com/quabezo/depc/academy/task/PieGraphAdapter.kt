@@ -19,7 +19,6 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 
 /**
  * Binds one pie chart per module showing what share of its sub-modules is completed and what share
@@ -102,7 +101,7 @@ class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syl
         getEntries()
         pieDataSet= PieDataSet(pieEntries,"")
 
-        pieData=PieData(pieDataSet as IPieDataSet)
+        pieData=PieData(pieDataSet)
 
         pieChart.data=pieData
         if (module[p].mName.length>10)

@@ -26,6 +26,12 @@ import com.github.mikephil.charting.data.PieDataSet
 import geofencing.sefety.human.humansafety.auth.PrefManager_student
 
 /**
+ * These keys are private to this file, so renaming them affects nothing outside it.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Shows the student's syllabus with each submodule marked complete or not, by loading the syllabus
  * first and the task list second.
  */
