@@ -34,7 +34,6 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import geofencing.sefety.human.humansafety.auth.PrefManager_student
 import kotlinx.android.synthetic.main.fragment_attendance.view.*
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Random
 
@@ -121,11 +120,6 @@ class AttendanceFragment : Fragment() {
             // is displayed.
             if (t.status.equals("Success")){
                 Log.e("atte", "attendance Request: error2 "+t.response)
-                val chart = v!!.findViewById<BarChart>(R.id.barchart)
-                val a = "29-11-2019"
-                val sdf = SimpleDateFormat("dd-MM-yyyy")
-                var d=sdf.parse(a)
-
                 calender(t.response!![0])
                 calenderLibrary(t.response!![0])
 
@@ -148,12 +142,11 @@ class AttendanceFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val c = APICalls()
 
         // This is null when the fragment has no activity, and it is passed on as null.
         var id = activity?.applicationContext?.let { PrefManager_student(it).id }
         var sy =11
-        c.getAttendanceInnerRequest(StudentIdAttendance(id,sy) ,callAttendance)
+        APICalls().getAttendanceInnerRequest(StudentIdAttendance(id,sy) ,callAttendance)
     }
 
     private fun calenderLibrary(response: Attendance) {
@@ -182,10 +175,6 @@ class AttendanceFragment : Fragment() {
 
         // With no selection mode the user cannot tap to change the days marked below.
         v!!.calendarView1.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE)
-
-        val today = Calendar.getInstance()
-
-        today.set(2017, 11, 14)
 
         for (i in response.attendance){
             val a = i.attendanceDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -226,8 +215,7 @@ class AttendanceFragment : Fragment() {
         calendarView.setMinDate(getDate(response.attendance[0].attendanceDate).timeInMillis)
         calendarView.setMaxDate(getDate(response.attendance[response.attendance.size-1].attendanceDate).timeInMillis)
 
-        val calendarView1 = v!!.findViewById<CalendarView>(R.id.calendarView)
-        calendarView1.isClickable =false
+        calendarView.isClickable =false
 
 
         for (i in response.attendance){
@@ -282,8 +270,6 @@ class AttendanceFragment : Fragment() {
 
         var totals =ArrayList<Float> ()
 
-        var a =0.0F
-        var i:MutableList<Int> = mutableListOf()
         var tot =0
         var pers =0
 
@@ -305,8 +291,7 @@ class AttendanceFragment : Fragment() {
             var per=present.toInt()
             pers += per
 
-            a=s.workingDays.toFloat()
-            totals.add(a)
+            totals.add(s.workingDays.toFloat())
             persents.add(present)
             grid_elements.add(AttendGridModel(per,s.workingDays,s.monthName))
 

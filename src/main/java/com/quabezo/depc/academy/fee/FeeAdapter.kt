@@ -54,7 +54,6 @@ class FeeAdapter(var c: Context?, var list:ArrayList<FeeTransactioModel>): Recyc
 
     @SuppressLint("ResourceAsColor")
     override fun onBindViewHolder(holder: MyView, position: Int) {
-        list[0].fee
         // Shifts past the header: row 1 maps to fee[0], row 3 to fee[2].
         var i = position-1
 
@@ -146,13 +145,11 @@ class FeeAdapter(var c: Context?, var list:ArrayList<FeeTransactioModel>): Recyc
      */
     override fun getItemViewType(position: Int): Int {
 
-     var pos=  position
-        if (pos==0){
-            pos=100
+        if (position==0){
+            return 100
         }else{
-            pos=200
+            return 200
         }
-        return pos
     }
 
 

@@ -23,8 +23,7 @@ class HomeCoursePopupAdapter(
 ) : RecyclerView.Adapter<MyView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
         val itemView: View = LayoutInflater.from(c).inflate(R.layout.home_course__popup_child, parent, false)
-        val no = MyView(itemView)
-        return no
+        return MyView(itemView)
     }
 
     override fun getItemCount(): Int {

@@ -189,7 +189,6 @@ class HomeFragment : Fragment() {
             if (t.status.equals("Success", false)) {
                 var sid: String?
                 Log.e("simi", "quote res: " + t.status)
-                var mid = t.response?.firstOrNull()?.id
                 // Each quote field has its own try, so one failure hides only its own view. An
                 // empty response list throws at get(0) in every block and hides all three.
                 try {

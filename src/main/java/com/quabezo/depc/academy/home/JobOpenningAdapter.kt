@@ -65,8 +65,7 @@ class JobOpenningAdapter(var c: Context?,var list: ArrayList<JobOpeningsModel>):
                 holder.itemView.findViewById<TextView>(R.id.jo_jobdis).text =list[position].rDescription
                 holder.itemView.findViewById<TextView>(R.id.jo_link).setOnClickListener {
                     try {
-                        val url = list[position].link
-                        var finalUrl = url
+                        var finalUrl = list[position].link
                         // Prefix a scheme only when the link has none
                         if(!list[position].link.contains("http://") && !list[position].link.contains("https://")) {
                             finalUrl = "http://${list[position].link}"

@@ -59,9 +59,8 @@ class CourseFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
          v = inflater.inflate(R.layout.fragment_course, container, false)
-        val loginCall = APICalls();
 
-     loginCall.getSyllabus(StudentId(StdID = PrefManager_student(activity!!.applicationContext).id), callback)
+        APICalls().getSyllabus(StudentId(StdID = PrefManager_student(activity!!.applicationContext).id), callback)
 
         return v;
     }

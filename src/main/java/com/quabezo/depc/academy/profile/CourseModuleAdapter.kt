@@ -55,8 +55,7 @@ class CourseModuleAdapter(
 			val data = response?.get(0)!!
 			holder.itemView.cf_name.text=data.cName
 			
-			val data2 = response?.get(0)!!
-			holder.itemView.cf_des.text=data2.cDesc
+			holder.itemView.cf_des.text=data.cDesc
 			
 		}
 		else
@@ -64,8 +63,7 @@ class CourseModuleAdapter(
 			val data = response?.get(0)!!
 			holder.itemView.cf_name.text=data.module[i].mName
 			
-			val data1 = response?.get(0)!!
-			holder.itemView.cf_des.text=data1.module[i].mDesc
+			holder.itemView.cf_des.text=data.module[i].mDesc
 			
 			holder.itemView.cf_module.text = "Module " + p.toString()
 		}

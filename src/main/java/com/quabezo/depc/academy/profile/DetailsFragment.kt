@@ -188,7 +188,6 @@ class DetailsFragment : Fragment() {
 		}
 		v!!.df_edit.setOnClickListener {
 			val profile=EditProfile()
-			var b=Bundle()
 			profile.show(activity!!.supportFragmentManager,"Edit Profile")
 		}
 		

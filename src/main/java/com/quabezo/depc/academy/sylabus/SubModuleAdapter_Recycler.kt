@@ -20,7 +20,6 @@ import com.quabezo.depc.academy.network.CallS
 import com.quabezo.depc.academy.profile.MyView
 
 import java.util.ArrayList
-import java.util.concurrent.ThreadLocalRandom
 
 import kotlinx.android.synthetic.main.taskcourse_child.view.*
 
@@ -54,7 +53,6 @@ class SubModuleAdapter_Recycler(
             holder.itemView.t_disc.text = sub_list?.get(position)?.smDesc
             // Numbering is 1-based: position 0 shows "1".
             holder.itemView.t_no.text = (position + 1).toString()
-            val r = ThreadLocalRandom.current().nextInt(0, 255)
             // A new color is picked on every bind, so a row's badge color changes whenever it is
             // rebound while scrolling.
             holder.itemView.t_no.background.setColorFilter(getRandomColor(), PorterDuff.Mode.SRC_ATOP)

@@ -16,7 +16,6 @@ import com.quabezo.depc.academy.R
 import com.quabezo.depc.academy.models.SubModuleModel
 
 import java.util.ArrayList
-import java.util.concurrent.ThreadLocalRandom
 
 import kotlinx.android.synthetic.main.taskcourse_child.view.*
 
@@ -51,7 +50,6 @@ class TaskAdapter(var sub_list: ArrayList<SubModuleModel>?, val context: Context
         holders.t_disc.text = sub_list?.get(position)?.smDesc
         // Numbering is 1-based, as in SubModuleAdapter_Recycler: position 0 shows "1".
         holders.t_no.text = (position + 1).toString()
-        val r = ThreadLocalRandom.current().nextInt(0, 255)
         holders.t_no.background.setColorFilter(getRandomColor(), PorterDuff.Mode.SRC_ATOP)
         return holders
     }

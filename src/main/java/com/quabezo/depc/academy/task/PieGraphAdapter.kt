@@ -50,10 +50,8 @@ class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syl
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
-        val itemView1 = LayoutInflater.from(c)
-            .inflate(R.layout.task_comple_one, parent, false)!!
-        val mViewHolder = MyView(itemView1)
-        return mViewHolder
+        return MyView(LayoutInflater.from(c)
+            .inflate(R.layout.task_comple_one, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.quabezo.depc.academy.R
-import com.quabezo.depc.academy.models.CompletedTaskModel
 import com.quabezo.depc.academy.models.CoursesModel
 import com.quabezo.depc.academy.models.ModuleModel1
 import com.quabezo.depc.academy.models.ResponseData
@@ -56,7 +55,6 @@ class TaskCompletedFragment : Fragment() {
         return v
     }
     private fun loadFee(rec: RecyclerView) {
-        var list: ArrayList<CompletedTaskModel> = ArrayList()
         // Starts the chain: only callback_sylabus requests the task list, so the tasks always
         // arrive after the syllabus has been stored.
         APICalls().getSyllabus(StudentId(PrefManager_student(activity!!.applicationContext).id), callback_sylabus)

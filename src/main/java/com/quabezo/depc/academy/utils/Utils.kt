@@ -49,12 +49,9 @@ fun showDialog(dialog: Dialog, title: String, des: String, buttontext: String) {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setCancelable(true)
     dialog.setContentView(R.layout.show_dialog)
-    val txt_d_title = dialog.findViewById<TextView>(R.id.d_title)
-    txt_d_title.text = title
-    val txt_d_des = dialog.findViewById<TextView>(R.id.d_des)
-    txt_d_des.text = des
-    val bt_d_btntext = dialog.findViewById<MaterialButton>(R.id.h_yes)
-    bt_d_btntext.text = buttontext
+    dialog.findViewById<TextView>(R.id.d_title).text = title
+    dialog.findViewById<TextView>(R.id.d_des).text = des
+    dialog.findViewById<MaterialButton>(R.id.h_yes).text = buttontext
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.findViewById<MaterialButton>(R.id.h_yes).setOnClickListener {
         dialog.dismiss()

@@ -12,8 +12,7 @@ import com.quabezo.depc.academy.R
  * caller must dismiss it.
  */
 fun showProgress(c: Context): Dialog {
-    var dialog: Dialog? = null
-    dialog = Dialog(c)
+    val dialog = Dialog(c)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_login)
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -43,8 +43,6 @@ import com.google.android.material.snackbar.Snackbar
 import geofencing.sefety.human.humansafety.auth.PrefManager
 import geofencing.sefety.human.humansafety.auth.PrefManager_student
 
-import org.json.JSONObject
-
 class LoginActivity : BasicActivity() {
 
     private lateinit var loginViewModel: LoginViewModel
@@ -87,8 +85,7 @@ class LoginActivity : BasicActivity() {
             val loginState = it ?: return@Observer
 
             // disable login button unless both username / password is valid
-            val loginlogins=login
-            loginlogins.isEnabled = loginState.isDataValid
+            login.isEnabled = loginState.isDataValid
 
 
             if (loginState.usernameError != null) {
@@ -114,18 +111,9 @@ class LoginActivity : BasicActivity() {
                 dialog = Dialog(this@LoginActivity)
                 dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog!!.setContentView(R.layout.dialog_login)
-                val ua = dialog!!.window
-                ua?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog!!.show()
-                val calls = APICalls()
-
-                var s = Studentlogin(username.text.toString(),password.text.toString())
-                calls.loginRequest(s,callback)
-
-
-                val json = JSONObject()
-                json.put("SEmail", username.text.trim().toString())
-                json.put("pswd", password.text.trim().toString())
+                APICalls().loginRequest(Studentlogin(username.text.toString(),password.text.toString()),callback)
             }
             setResult(Activity.RESULT_OK)
         })
@@ -248,10 +236,8 @@ class LoginActivity : BasicActivity() {
                 }else{
                     dialog!!.dismiss()
 
-                    val linearLayout = findViewById<ConstraintLayout>(R.id.signin_lay)
-                    linearLayout.visibility = View.VISIBLE
-                    val linearLayout2 = findViewById<LinearLayout>(R.id.splash_lay)
-                    linearLayout2.visibility = View.GONE
+                    findViewById<ConstraintLayout>(R.id.signin_lay).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.splash_lay).visibility = View.GONE
 
                     Toast.makeText(this@LoginActivity, t.message, Toast.LENGTH_SHORT).show()
 
@@ -271,10 +257,8 @@ class LoginActivity : BasicActivity() {
                         APICalls()
                             .loginRequest(Studentlogin(PrefManager(this).email.toString(),PrefManager(this).getpassword().toString()),callback)
                     }else{
-                        val linearLayout = findViewById<ConstraintLayout>(R.id.signin_lay)
-                        linearLayout.visibility = View.VISIBLE
-                        val linearLayout2 = findViewById<LinearLayout>(R.id.splash_lay)
-                        linearLayout2.visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.signin_lay).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.splash_lay).visibility = View.GONE
                         supportActionBar?.show()
                     }
                 }, DELAY.toLong())
