@@ -67,8 +67,8 @@ class HomeCourseAdapter(
     @SuppressLint("ResourceAsColor")
     private fun callAnim(homeCourseAdapter: HomeCourseAdapter, holder: MyView) {
         val bounce: Animation = AnimationUtils.loadAnimation(c, R.anim.bounce)
-        // -1 is Animation.INFINITE, so the bounce loops until the view's animation is cleared.
-        bounce.setRepeatCount(-1)
+        // The bounce loops until the view's animation is cleared.
+        bounce.setRepeatCount(Animation.INFINITE)
         bounce.cancel()
         // one observer per holder: the one an earlier call registered is replaced
         (holder.itemView.tag as? RecyclerView.AdapterDataObserver)?.let { unregisterAdapterDataObserver(it) }

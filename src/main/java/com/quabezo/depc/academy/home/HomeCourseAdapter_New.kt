@@ -93,7 +93,7 @@ class HomeCourseAdapter_New(
     @SuppressLint("ResourceAsColor")
     private fun callAnim(homeCourseAdapter: HomeCourseAdapter_New, holder: MyView) {
         val bounce: Animation = AnimationUtils.loadAnimation(c, R.anim.bounce)
-        bounce.setRepeatCount(-1)
+        bounce.setRepeatCount(Animation.INFINITE)
         bounce.cancel()
         // one observer per holder: the one an earlier call registered is replaced
         (holder.itemView.tag as? RecyclerView.AdapterDataObserver)?.let { unregisterAdapterDataObserver(it) }

@@ -38,8 +38,8 @@ fun encodeToBase64(image: Bitmap, compressFormat: Bitmap.CompressFormat, quality
 }
 
 fun decodeBase64(input: String): Bitmap {
-    // Flag 0 is Base64.DEFAULT, and malformed input throws IllegalArgumentException.
-    val decodedBytes = Base64.decode(input, 0)
+    // Malformed input throws IllegalArgumentException.
+    val decodedBytes = Base64.decode(input, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 class PrefManager_FirstSignin(private val context: Context) {
     private val PREF_NAME1 = "FirstTime"
-    private val PRIVATE_MODE1 = 0
+    private val PRIVATE_MODE1 = Context.MODE_PRIVATE
     private val KEY_NAME1 = "f_time"
 
 

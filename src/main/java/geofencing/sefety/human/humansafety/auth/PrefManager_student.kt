@@ -4,7 +4,7 @@ import android.content.Context
 
 class PrefManager_student(private val context: Context) {
     private val Student_SHARE = "Student"
-    private val PRIVATE_MODE2 = 0
+    private val PRIVATE_MODE2 = Context.MODE_PRIVATE
     private val ID = "id"
 
 

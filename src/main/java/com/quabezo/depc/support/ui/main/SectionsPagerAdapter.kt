@@ -29,8 +29,8 @@ class SectionsPagerAdapter(private val context: Context, fm: FragmentManager, va
 
     // Number of tabs
     override fun getCount(): Int {
-        // This must match the size of TAB_TITLES and of the fragment's content arrays, since
-        // positions 0..2 become sections 1..3.
-        return 3
+        // This must match the size of the fragment's content arrays, since positions 0..2 become
+        // sections 1..3.
+        return TAB_TITLES.size
     }
 }
