@@ -96,10 +96,10 @@ class AttendanceFragment : Fragment() {
         }
         // This is Double division, so a total of zero gives NaN rather than throwing. For example,
         // 18 present of 20 days gives 90.0.
-        var ss=pers.toDouble()/tot
-        var i=ss*100
-        Log.e("attendance4",i.toString())
-        v!!.a_persent.text=" "+i.toString()+"%  of Attendance"
+        var ratio=pers.toDouble()/tot
+        var percent=ratio*100
+        Log.e("attendance4",percent.toString())
+        v!!.a_persent.text=" "+percent.toString()+"%  of Attendance"
 
     }
 
@@ -145,8 +145,8 @@ class AttendanceFragment : Fragment() {
 
         // This is null when the fragment has no activity, and it is passed on as null.
         var id = activity?.applicationContext?.let { PrefManager_student(it).id }
-        var sy =11
-        APICalls().getAttendanceInnerRequest(StudentIdAttendance(id,sy) ,callAttendance)
+        var mid =11
+        APICalls().getAttendanceInnerRequest(StudentIdAttendance(id,mid) ,callAttendance)
     }
 
     private fun calenderLibrary(response: Attendance) {
@@ -181,8 +181,8 @@ class AttendanceFragment : Fragment() {
             Log.e("atte","attendance Request: date "+i.attendanceDate+" "+i.isPresent)
 
             if(i.isPresent) {
-                val dayz = CalendarDay.from(a[2].toInt(), a[1].toInt() - 1, a[0].toInt())
-                v!!.calendarView1?.setDateSelected(dayz, true)
+                val present = CalendarDay.from(a[2].toInt(), a[1].toInt() - 1, a[0].toInt())
+                v!!.calendarView1?.setDateSelected(present, true)
                 // selectionColor applies to the whole view, so it is the present days' colour only
                 v!!.calendarView1?.selectionColor = Color.parseColor("#7E62116B")
             }
@@ -317,9 +317,9 @@ class AttendanceFragment : Fragment() {
 
         // Multiplying before the integer division keeps the result as whole percent, truncated: 17
         // present of 22 working days gives 1700 / 22 = 77. No working days yet gives 0.
-        var p1 = if (tot == 0) 0 else pers*100/tot
-        Log.e("attendance4",p1.toString())
-        v!!.a_persent.text=" "+p1.toString()+"%  of Attendance"
+        var percent = if (tot == 0) 0 else pers*100/tot
+        Log.e("attendance4",percent.toString())
+        v!!.a_persent.text=" "+percent.toString()+"%  of Attendance"
         mChart = v!!.findViewById<BarChart>(R.id.barchart)
         mChart.setDrawBarShadow(false)
         mChart.description.isEnabled = false

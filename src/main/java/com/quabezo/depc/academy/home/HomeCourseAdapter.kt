@@ -31,11 +31,11 @@ class HomeCourseAdapter(
 ) : RecyclerView.Adapter<MyView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
         val itemView: View = LayoutInflater.from(c).inflate(R.layout.home_course_child, parent, false)
-        val no = MyView(itemView)
+        val holder = MyView(itemView)
         // Runs once per created holder, not per bind. Recycled rows keep their running bounce, and
         // each new holder adds one data observer.
-        callAnim(this, no)
-        return no
+        callAnim(this, holder)
+        return holder
     }
 
     override fun getItemCount(): Int {

@@ -37,9 +37,9 @@ class HomeCourseAdapter_New(
 ) : RecyclerView.Adapter<MyView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
         val itemView: View = LayoutInflater.from(c).inflate(R.layout.home_course_child, parent, false)
-        val no = MyView(itemView)
-        callAnim(this, no)
-        return no
+        val holder = MyView(itemView)
+        callAnim(this, holder)
+        return holder
     }
 
     override fun getItemCount(): Int {

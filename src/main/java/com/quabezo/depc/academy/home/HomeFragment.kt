@@ -95,7 +95,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun quotesDisplay() {
-        APICalls().quotesRequest(callBackvolley)
+        APICalls().quotesRequest(callquotes)
     }
 
     var dialog: Dialog? = null
@@ -184,19 +184,19 @@ class HomeFragment : Fragment() {
         APICalls().getCourse_homeRequest(callcoursenew)
     }
 
-    var callBackvolley = object : CallBack<ResponseData<QuotesModel>> {
+    var callquotes = object : CallBack<ResponseData<QuotesModel>> {
         override fun onClick(t: ResponseData<QuotesModel>) {
             if (t.status.equals("Success", false)) {
-                var sid: String?
+                var value: String?
                 Log.e("simi", "quote res: " + t.status)
                 // Each quote field has its own try, so one failure hides only its own view. An
                 // empty response list throws at get(0) in every block and hides all three.
                 try {
                     // The !! makes a null quote_1 throw, so q_one is hidden.
-                    sid = t.response!!.get(0)!!.quote_1
+                    value = t.response!!.get(0)!!.quote_1
                     Log.e("simi", "quote res:2 " + t.response?.get(0)?.quote_1)
                     requireView().findViewById<TextView>(R.id.q_one).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.q_one).text = sid
+                    requireView().findViewById<TextView>(R.id.q_one).text = value
                 } catch (e: Exception) {
                     requireView().findViewById<TextView>(R.id.q_one).visibility = View.GONE
                 }
@@ -204,21 +204,21 @@ class HomeFragment : Fragment() {
                     Log.e("simi", "quote res:1 " + t.response?.get(0)?.quote_2)
                     // A null quote_2 does not throw, because a TextView accepts null text. q_two
                     // then stays visible and empty.
-                    sid = t.response?.get(0)?.quote_2
-                    requireView().findViewById<TextView>(R.id.q_two).text = sid
+                    value = t.response?.get(0)?.quote_2
+                    requireView().findViewById<TextView>(R.id.q_two).text = value
                     requireView().findViewById<TextView>(R.id.q_two).visibility = View.VISIBLE
                 } catch (e: Exception) {
                     requireView().findViewById<TextView>(R.id.q_two).visibility = View.GONE
                 }
                 try {
-                    sid = t.response?.get(0)?.img
+                    value = t.response?.get(0)?.img
                     Log.e("simi", "quote res:4 " + t.response?.get(0)?.img)
                     requireView().findViewById<ImageView>(R.id.q_dp).visibility = View.VISIBLE
                     // Glide is bound to the application context, so the load is not tied to this
                     // fragment's lifecycle.
                     activity?.applicationContext?.let {
                         Glide.with(it)
-                            .load(sid)
+                            .load(value)
                             .placeholder(R.drawable.logo_place)
                             .into(requireView().findViewById<ImageView>(R.id.q_dp))
                     }

@@ -94,20 +94,20 @@ class AcademicFragment : Fragment() {
 
     @SuppressLint("MissingPermission")
     private fun setView(s: StudentDetail_2?) {
-        var viewContainer = v!!.findViewById<TextView>(R.id.a_concilor)
-        viewContainer.setText(s!!.councilorName)
+        var councilorView = v!!.findViewById<TextView>(R.id.a_concilor)
+        councilorView.setText(s!!.councilorName)
 
-        var v2 = v!!.findViewById<TextView>(R.id.a_note)
-        v2.setText(s.performancereview)
+        var noteView = v!!.findViewById<TextView>(R.id.a_note)
+        noteView.setText(s.performancereview)
 
-        var v3 = v!!.findViewById<TextView>(R.id.a_task)
-        v3.setText(s.completedtask)
+        var taskView = v!!.findViewById<TextView>(R.id.a_task)
+        taskView.setText(s.completedtask)
 
-        var v4 = v!!.findViewById<TextView>(R.id.a_rating)
-        v4.setText(s.score)
+        var ratingView = v!!.findViewById<TextView>(R.id.a_rating)
+        ratingView.setText(s.score)
 
         if (s.performancereview==null){
-            v2.setText("Welcome to codepoint ")
+            noteView.setText("Welcome to codepoint ")
         }
         val callViewContainer = v!!.findViewById<Button>(R.id.a_call)
         if (s.councilorPhone == null) {
@@ -147,7 +147,7 @@ class AcademicFragment : Fragment() {
         try {
             activity!!.startActivity(callIntent)
         } catch (exc: Exception) {
-            android.widget.Toast.makeText(
+            Toast.makeText(
                 activity!!, "Please provide calling permission", Toast.LENGTH_SHORT).show();
         }
     }

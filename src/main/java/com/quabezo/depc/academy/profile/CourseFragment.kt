@@ -25,11 +25,11 @@ import geofencing.sefety.human.humansafety.auth.PrefManager_student
  */
 class CourseFragment : Fragment() {
     var v: View? = null;
-    private var tt: ResponseData<CoursesModel>? = null;
+    private var courses: ResponseData<CoursesModel>? = null;
     var callback = object : CallBack<ResponseData<CoursesModel>> {
         override fun onClick(t: ResponseData<CoursesModel>) {
             if (t?.status.equals("Success")) {
-                tt=t;
+                courses=t;
                 v!!.findViewById<RecyclerView>(R.id.rec).apply {
 
 

@@ -197,10 +197,10 @@ class DetailsFragment : Fragment() {
 	 * A single-space string hides the view, and the text is still set. A null value throws, so
 	 * the caller's handler hides the view.
 	 */
-	private fun <Va> checknull(parentphone: TextView, value: Va) {
+	private fun <Va> checknull(textView: TextView, value: Va) {
 		if (value == " ")
-			parentphone.visibility = View.GONE
-		parentphone.text = value!!.toString()
+			textView.visibility = View.GONE
+		textView.text = value!!.toString()
 		
 	}
 	

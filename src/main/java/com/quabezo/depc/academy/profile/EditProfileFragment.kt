@@ -65,7 +65,7 @@ class EditProfileFragment : DialogFragment() {
     ): View? {
         // Kept in v so that the callbacks and listeners can reach the views after onCreateView
         // returns.
-        v = inflater.inflate(com.quabezo.depc.academy.R.layout.fragment_edit_profile, container, false)
+        v = inflater.inflate(R.layout.fragment_edit_profile, container, false)
         transparent()
         showViews(v!!)
         dialog!!.setTitle("Edit Profile")
@@ -279,12 +279,12 @@ class EditProfileFragment : DialogFragment() {
         progressDialog!!.setTitle("Uploading...Photo")
         progressDialog!!.show()
         // One object per student id under "dp/", so a new upload replaces the previous photo.
-        val riversRef = mStorageRef.child(
+        val photoRef = mStorageRef.child(
             "dp/${PrefManager_student(activity!!.applicationContext).id}"
         )
         val file = data.data
-        riversRef.putFile(file!!).addOnSuccessListener {
-            riversRef.downloadUrl.addOnSuccessListener {
+        photoRef.putFile(file!!).addOnSuccessListener {
+            photoRef.downloadUrl.addOnSuccessListener {
                 Toast.makeText(activity, "dp uploaded", Toast.LENGTH_SHORT).show()
                 // Set before getPhotoSet is called, so callImage can rely on it being non-null on
                 // success.

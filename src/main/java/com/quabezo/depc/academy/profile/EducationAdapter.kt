@@ -20,7 +20,7 @@ import java.util.ArrayList
 class EducationAdapter(
     var context : Context?,
     var educationDetails : ArrayList<Education_DetailsModel>?,
-    var i : Int
+    var mode : Int
 ):RecyclerView.Adapter<MyView>() {
 
     companion object{
@@ -35,16 +35,16 @@ class EducationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
 
-        val view : MyView
+        val holder : MyView
         if(viewType == 10){
             val itemView = LayoutInflater.from(context).inflate(R.layout.education_child,parent,false)
-            view = MyView(itemView)
+            holder = MyView(itemView)
         }else{
             val itemView = LayoutInflater.from(context).inflate(R.layout.education_child_add,parent,false)
-            view = MyView(itemView)
+            holder = MyView(itemView)
         }
 
-        return view
+        return holder
     }
 
     override fun getItemCount(): Int {
@@ -114,9 +114,9 @@ class EducationAdapter(
                     }
 
                 })
-                    // When i is 1, entry rows show only the values, with no edit or remove
+                    // When mode is 1, entry rows show only the values, with no edit or remove
                     // controls.
-                    if(i == 1){
+                    if(mode == 1){
                         holder.itemView.findViewById<LinearLayout>(R.id.edit_lay).visibility = View.GONE
                         holder.itemView.findViewById<TextView>(R.id.remove).visibility = View.GONE
                         holder.itemView.findViewById<TextView>(R.id.edit).visibility = View.GONE

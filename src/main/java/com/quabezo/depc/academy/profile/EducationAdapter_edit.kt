@@ -16,7 +16,7 @@ import com.quabezo.depc.academy.models.Education_DetailsModel
 import com.quabezo.depc.academy.network.CallBack
 import com.google.android.material.button.MaterialButton
 
-class EducationAdapter_edit(var context: Context?, var educationDetails: ArrayList<Education_DetailsModel>?, var i: Int) :
+class EducationAdapter_edit(var context: Context?, var educationDetails: ArrayList<Education_DetailsModel>?, var mode: Int) :
     RecyclerView.Adapter<MyView>(){
 
     var educationRecRefresh: CallBack<String>? = null
@@ -32,8 +32,8 @@ class EducationAdapter_edit(var context: Context?, var educationDetails: ArrayLi
     }
 
     constructor(
-        context: Context, educationDetails: ArrayList<Education_DetailsModel>?, i: Int,educationRecRefresh: CallBack<String>
-    ) : this(context, educationDetails, i) {
+        context: Context, educationDetails: ArrayList<Education_DetailsModel>?, mode: Int,educationRecRefresh: CallBack<String>
+    ) : this(context, educationDetails, mode) {
         this.educationRecRefresh=educationRecRefresh
     }
 

@@ -19,7 +19,7 @@ import com.quabezo.depc.academy.models.Education_DetailsModel
 class EducationAdapter_profile(
     var context: Context?,
     var educationDetails: ArrayList<Education_DetailsModel>?,
-    var i: Int
+    var mode: Int
 ) : RecyclerView.Adapter<MyView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
         val v: View = LayoutInflater.from(context).inflate(R.layout.education_child_profile,parent,false)

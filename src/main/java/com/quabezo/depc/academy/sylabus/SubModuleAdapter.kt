@@ -67,8 +67,8 @@ class SubModuleAdapter(
     override fun onBindViewHolder(holder: SubModuleViewHolder, position: Int) {
         // Position 0 is the header, so module rows are shifted by one: position 3 shows module[2].
         if (position > 0) {
-            val module: ArrayList<ModuleModel> = subList[0].module
-            Log.e("syllabus", "syllabus Request: module ${module[position - 1]}")
+            val modules: ArrayList<ModuleModel> = subList[0].module
+            Log.e("syllabus", "syllabus Request: module ${modules[position - 1]}")
             textViewName = holder.itemView.findViewById<TextView>(R.id.subm_name)
             textViewDis = holder.itemView.findViewById<TextView>(R.id.subm_dis)
             textViewfee = holder.itemView.findViewById<Button>(R.id.subm_fee)
@@ -77,11 +77,11 @@ class SubModuleAdapter(
             list = holder.itemView.findViewById<ListView>(R.id.list)
 
 
-            val submodule: ModuleModel = subList[0].module[position - 1]
+            val module: ModuleModel = subList[0].module[position - 1]
 
-            textViewName.text = submodule.mName
-            holder.itemView.findViewById<TextView>(R.id.t_hours).text = submodule.mDuration_original
-            textViewDis.text = submodule.mDesc
+            textViewName.text = module.mName
+            holder.itemView.findViewById<TextView>(R.id.t_hours).text = module.mDuration_original
+            textViewDis.text = module.mDesc
             // Because of the header offset, position already equals the module's 1-based number.
             textViewfee.text = "Module $position "
 
@@ -99,7 +99,7 @@ class SubModuleAdapter(
                 holder.itemView.findViewById<RecyclerView>(R.id.child_rec).addItemDecoration(DividerItemDecoration(holder.itemView.findViewById<RecyclerView>(R.id.child_rec).context, DividerItemDecoration.VERTICAL))
             holder.itemView.findViewById<RecyclerView>(R.id.child_rec).layoutManager = LinearLayoutManager(context)
             val adapter = SubModuleAdapter_Recycler(
-                    submodule.subModules,
+                    module.subModules,
                     context, call, holder
 
             )
@@ -119,7 +119,7 @@ class SubModuleAdapter(
                         holder.itemView.findViewById<RecyclerView>(R.id.child_rec).visibility = View.VISIBLE
 
                         holder.itemView.findViewById<RecyclerView>(R.id.child_rec).adapter = SubModuleAdapter_Recycler(
-                                submodule.subModules,
+                                module.subModules,
                                 context, call, holder)
 
                         flag = true
@@ -127,7 +127,7 @@ class SubModuleAdapter(
 
                         holder.itemView.findViewById<RecyclerView>(R.id.child_rec).visibility = View.GONE
                         holder.itemView.findViewById<RecyclerView>(R.id.child_rec).adapter = SubModuleAdapter_Recycler(
-                                submodule.subModules,
+                                module.subModules,
                                 context, call, holder)
 
 

@@ -40,18 +40,18 @@ class TaskAdapter(var sub_list: ArrayList<SubModuleModel>?, val context: Context
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // convertView is ignored, so each call inflates a new row.
-        val holders = LayoutInflater.from(context).inflate(R.layout.taskcourse_child, parent, false)
+        val row = LayoutInflater.from(context).inflate(R.layout.taskcourse_child, parent, false)
 
         Log.e("syllabus", "syllabus Request: submodule " + sub_list?.get(position)?.smName)
 
         // The date field is cleared rather than filled in this list.
-        holders.t_date.text = ""
-        holders.t_titl.text = sub_list?.get(position)?.smName
-        holders.t_disc.text = sub_list?.get(position)?.smDesc
+        row.t_date.text = ""
+        row.t_titl.text = sub_list?.get(position)?.smName
+        row.t_disc.text = sub_list?.get(position)?.smDesc
         // Numbering is 1-based, as in SubModuleAdapter_Recycler: position 0 shows "1".
-        holders.t_no.text = (position + 1).toString()
-        holders.t_no.background.setColorFilter(getRandomColor(), PorterDuff.Mode.SRC_ATOP)
-        return holders
+        row.t_no.text = (position + 1).toString()
+        row.t_no.background.setColorFilter(getRandomColor(), PorterDuff.Mode.SRC_ATOP)
+        return row
     }
 
     fun getRandomColor(): Int {

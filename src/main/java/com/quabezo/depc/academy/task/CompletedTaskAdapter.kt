@@ -33,7 +33,7 @@ class CompletedTaskAdapter(
 
     ) :
     RecyclerView.Adapter<MyView>() {
-    var z: Int = 0
+    var taskCount: Int = 0
     internal var pieEntryLabels: ArrayList<*>? = null
     lateinit var pieChart: PieChart
     lateinit var pieData: PieData
@@ -42,8 +42,8 @@ class CompletedTaskAdapter(
     var alltasklist: ArrayList<SubModuleModel1>? = ArrayList()
 
     /**
-     * z and alltasklist are filled once here, so the row count reflects module as it was at
-     * construction.
+     * taskCount and alltasklist are filled once here, so the row count reflects module as it was
+     * at construction.
      */
     init {
 
@@ -76,13 +76,13 @@ class CompletedTaskAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Two header rows plus one row per submodule, e.g. modules with 3 and 2 submodules give z
-        // = 5 and 7 rows.
-        return z + 2
+        // Two header rows plus one row per submodule, e.g. modules with 3 and 2 submodules give
+        // taskCount = 5 and 7 rows.
+        return taskCount + 2
     }
 
     private fun listsize(): Int {
-        z = 0
+        taskCount = 0
         // Submodules are flattened in module order; alltasklist index equals adapter position
         // minus 2.
         for (l in module) {
@@ -90,10 +90,10 @@ class CompletedTaskAdapter(
             for (s in l.subModules) {
                 alltasklist?.add(s)
 
-                z++
+                taskCount++
             }
         }
-        return z
+        return taskCount
     }
 
 
@@ -102,20 +102,20 @@ class CompletedTaskAdapter(
      * returns 0 when everything is complete or there are no submodules.
      */
     private fun getRemainsDays(): Int {
-        var z = 0
+        var days = 0
         for (l in module) {
             for (l1 in l.subModules) {
                 if (!l1.isCompleted)
-                    z += l1.sMDuration
+                    days += l1.sMDuration
             }
         }
-        return z
+        return days
     }
 
     override fun onBindViewHolder(holder: MyView, position: Int) {
         holder.itemView.requestLayout()
         // Positions 0 and 1 are header rows; task rows start at position 2
-        if (position != 0 && position != 1 && position <= z + 1) {
+        if (position != 0 && position != 1 && position <= taskCount + 1) {
             var p = position - 2
             Log.e(
                 "task",
@@ -129,8 +129,8 @@ class CompletedTaskAdapter(
             mname.text = alltasklist!![p].mname
 
             if (alltasklist!![p].isCompleted) {
-                val mmag = holder.itemView.findViewById<TextView>(R.id.t_msg)
-                mmag.text = "Well done,Task completed"
+                val msg = holder.itemView.findViewById<TextView>(R.id.t_msg)
+                msg.text = "Well done,Task completed"
                 // The application context ties the image load to the app lifetime rather than to
                 // this view's screen; c must be non-null.
                 Glide.with(c!!.applicationContext)
@@ -140,8 +140,8 @@ class CompletedTaskAdapter(
 
 
             } else {
-                val mmag = holder.itemView.findViewById<TextView>(R.id.t_msg)
-                mmag.text = "Task incomplete "
+                val msg = holder.itemView.findViewById<TextView>(R.id.t_msg)
+                msg.text = "Task incomplete "
                 Glide.with(c!!.applicationContext)
 
                     .load(R.raw.t)
@@ -166,14 +166,14 @@ class CompletedTaskAdapter(
             val t_course_tilte = holder.itemView.findViewById<TextView>(R.id.t_course_tilte)
             // A null syllabus falls back to "Course".
             t_course_tilte.text = "${syllabus?.get(0)?.cName ?: "Course"} expected completion with in"
-            val mnames = holder.itemView.findViewById<TextView>(R.id.t_totldays)
-            mnames.text = "${getRemainsDays()} Days"
+            val totalDays = holder.itemView.findViewById<TextView>(R.id.t_totldays)
+            totalDays.text = "${getRemainsDays()} Days"
             if (getRemainsDays() == 0) {
                 // The congratulation text replaces the day count only when nothing remains and the
                 // flattened submodule count equals the task list size; task must be non-null here.
                 if (alltasklist!!.size == task!!.size) {
                     t_course_tilte.text = "All tasks completed successfully"
-                    mnames.text = "Congratulations..."
+                    totalDays.text = "Congratulations..."
 
                 }
             }
@@ -191,7 +191,7 @@ class CompletedTaskAdapter(
         pieEntries.add(PieEntry(3f, 5))
     }
 
-    private fun callAnim(homeCourseAdapter: CompletedTaskAdapter, holder: MyView) {
+    private fun callAnim(completedTaskAdapter: CompletedTaskAdapter, holder: MyView) {
         val anim: Animation
         anim = AnimationUtils.loadAnimation(c, R.anim.bounce_high)
         anim.cancel()

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.PieEntry
 class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syllabus: ArrayList<CoursesModel>?) : RecyclerView.Adapter<MyView>() {
 
     var TOTAL: Int = 0
-    var not:Int=0
+    var remaining:Int=0
     var complete :Int= 0
     internal var pieEntryLabels: ArrayList<*>? = null
 
@@ -66,7 +66,7 @@ class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syl
 
         TOTAL=module[p].subModules.size
 
-        not=module[p].subModules.size-completedTask(module[p].subModules)
+        remaining=module[p].subModules.size-completedTask(module[p].subModules)
 
         Log.e("tasks_syllabus0",syllabus?.get(0)?.module?.get(p)?.subModules?.size!!.toString())
         Log.e("tasks_sub",module[p].subModules.size.toString())
@@ -75,7 +75,7 @@ class PieGraphAdapter(var c: Context?,var module:ArrayList<ModuleModel1>,var syl
         // dividing by zero.
         if (module[p].subModules.size==0){
             Log.e("tasks_syllabus2",syllabus?.get(0)?.module?.get(p)?.subModules?.size!!.toString())
-            not=1
+            remaining=1
             TOTAL=1
         }
 
@@ -146,8 +146,8 @@ private fun completedTask(moduleModel: ArrayList<SubModuleModel1>): Int {
             pieEntries.add(entry)
         }
 
-        if (not!=0) {
-            var entry2 = PieEntry(not.toFloat() / TOTAL, 1)
+        if (remaining!=0) {
+            var entry2 = PieEntry(remaining.toFloat() / TOTAL, 1)
             entry2.setLabel("Remain")
             pieEntries.add(entry2)
         }

@@ -50,11 +50,11 @@ class TaskCompletedFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         v = inflater.inflate(R.layout.fragment_task_completed, container, false)
-        loadFee(v!!.findViewById(R.id.rec))
+        loadTasks(v!!.findViewById(R.id.rec))
         rec = v!!.findViewById(R.id.rec)
         return v
     }
-    private fun loadFee(rec: RecyclerView) {
+    private fun loadTasks(rec: RecyclerView) {
         // Starts the chain: only callback_sylabus requests the task list, so the tasks always
         // arrive after the syllabus has been stored.
         APICalls().getSyllabus(StudentId(PrefManager_student(activity!!.applicationContext).id), callback_sylabus)

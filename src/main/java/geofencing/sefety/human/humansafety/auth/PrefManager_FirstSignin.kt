@@ -3,9 +3,9 @@ package geofencing.sefety.human.humansafety.auth
 import android.content.Context
 
 class PrefManager_FirstSignin(private val context: Context) {
-    private val PREF_NAME1 = "FirstTime"
-    private val PRIVATE_MODE1 = Context.MODE_PRIVATE
-    private val KEY_NAME1 = "f_time"
+    private val PREF_NAME = "FirstTime"
+    private val PRIVATE_MODE = Context.MODE_PRIVATE
+    private val KEY_FIRST_TIME = "f_time"
 
 
     /**
@@ -13,22 +13,22 @@ class PrefManager_FirstSignin(private val context: Context) {
      */
     val f_time: Boolean?
         get() {
-            val pref = context.getSharedPreferences(PREF_NAME1, PRIVATE_MODE1)
-            return pref.getBoolean(KEY_NAME1, false)
+            val pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
+            return pref.getBoolean(KEY_FIRST_TIME, false)
         }
 
 
     fun saveFirstLoginDetails() {
-        val pref = context.getSharedPreferences(PREF_NAME1, PRIVATE_MODE1)
+        val pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
         val editor = pref.edit()
-        editor.putBoolean(KEY_NAME1, true)
+        editor.putBoolean(KEY_FIRST_TIME, true)
         // Blocks until the flag is written to disk, unlike clear, which uses apply.
         editor.commit()
     }
 
 
     fun clear() {
-        val pref = context.getSharedPreferences(PREF_NAME1, PRIVATE_MODE1)
-        pref.edit().remove(KEY_NAME1).apply()
+        val pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
+        pref.edit().remove(KEY_FIRST_TIME).apply()
     }
 }

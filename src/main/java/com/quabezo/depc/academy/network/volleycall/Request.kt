@@ -18,7 +18,7 @@ private var sharedQueue: RequestQueue? = null
 fun Request(c: Context, url: String, req: JSONObject, callBackvolley: CallBackVolley<JSONObject>) {
     val requestQueue: RequestQueue = sharedQueue ?: Volley.newRequestQueue(c.applicationContext).also { sharedQueue = it }
 
-    val c = object : JsonObjectRequest(
+    val request = object : JsonObjectRequest(
 
         Request.Method.POST, url, req,
         Response.Listener<JSONObject> { response ->
@@ -35,7 +35,7 @@ fun Request(c: Context, url: String, req: JSONObject, callBackvolley: CallBackVo
             return h
         }
     }
-    requestQueue.add(c)
+    requestQueue.add(request)
 
 
 }

@@ -196,7 +196,7 @@ class LoginActivity : BasicActivity() {
                 if (t.status=="Success"){
                     dialog!!.dismiss()
 
-                    val manager = geofencing.sefety.human.humansafety.auth.PrefManager(this@LoginActivity)
+                    val manager = PrefManager(this@LoginActivity)
                     val managerStudent = PrefManager_student(this@LoginActivity)
                     val flag = t.response?.get(0)?.flag
                     if (flag == "1") {
